@@ -1,0 +1,119 @@
+package com.att.csoiam.mobilekey.util;
+
+public class EakAkaUtil {
+
+	public static String getSESResponse(String based64EncodedValue, String eapAndroid) {
+		if (("").equals(based64EncodedValue) || based64EncodedValue == null || ("").equals(eapAndroid) || eapAndroid == null) {
+			return null;
+		}
+		byte[] result = com.att.csoiam.mobilekey.util.json.Base64.decode(based64EncodedValue);
+		// 每一部分都有特定的意义
+		// response部分(这里叫做loyaltyEap):0-1字节是固定部分0x0202,第2-3字节是总字节数
+
+		if (result.length < 53) {
+			LogUtil.LogMe("the based64encodedValue  length is less than 53,just give up...", null);
+			return null;
+		}
+		int cklen=result[10];
+		int iklen=result[27];
+		
+		byte[] loyaltyEap=new byte[40];
+		// 下面开始注入
+		// 注入0-1字节
+		loyaltyEap[0] = (byte) 0x02;
+		loyaltyEap[1] = (byte) 0x02;
+
+		// 注入2-3字节
+		loyaltyEap[2] = (byte) 0x0;
+		loyaltyEap[3] = (byte) (40);
+		
+		loyaltyEap[4] = (byte) 0x17;
+		loyaltyEap[5] = (byte) 0x01;
+
+		// 注入6-11字节
+		loyaltyEap[6] = (byte) 0x0;
+		loyaltyEap[7] = (byte) 0x0;
+		loyaltyEap[8] = (byte) 0x03;
+
+		loyaltyEap[9] = (byte) 0x03;
+		loyaltyEap[10] = (byte) 0x00;// 固定0x00
+		loyaltyEap[11] = (byte) 0x40;
+
+		// 第12-19字节,从response第2-9字节拷贝8个字节
+
+		int j=12;
+		for (int i = 2; i < 10; i++) {
+			loyaltyEap[j] = result[i];
+			j++;
+		}
+		// 注入20-23字节
+		loyaltyEap[20] = (byte) 0x0b;
+		loyaltyEap[21] = (byte) 0x05;
+		loyaltyEap[22] = (byte) 0x0;
+		loyaltyEap[23] = (byte) 0x0;
+
+		byte[] completeCk = new byte[cklen];
+		byte[] completeIk = new byte[iklen];
+
+		LogUtil.LogMe("the length of ck is:" + cklen, null);
+		int rcklen = 0;
+		for (int i = 11; i < 11 + cklen; i++) {// cklen(1bytes)个字节是真实的内容
+			completeCk[rcklen] = result[i];//completecK拷贝第i个byte,
+			rcklen++;
+		}
+		LogUtil.LogMe("the length of ik is:" + iklen, null);
+		int riklen = 0;
+		for (int i = 28; i < 28 + iklen; i++) {// iklen(1bytes)个字节是真实的ik内容
+			completeIk[riklen] = result[i];
+			riklen++;
+		}
+		String ckhex = "0x" + byteArraytoHex(completeCk);
+		String ikhex = "0x" + byteArraytoHex(completeIk);
+		String loyaltyEapB = "0x" + byteArraytoHex(loyaltyEap);
+		LogUtil.LogMe("the bufferB is:" + loyaltyEapB, null);
+		byte[] readPart = JNIAgent.getAkaChallengeRsp(eapAndroid, ckhex, ikhex, loyaltyEapB);
+		LogUtil.LogMe("the length of read part is:" + readPart.length, null);
+		printme(readPart, "readPart");
+
+		if (readPart.length != 16) {
+			LogUtil.LogMe("the length of read part is not 16,something wrong in JNI layer,give up!", null);
+			return null;
+		}
+		// readPart的16个字节拷贝到第24-39字节
+		int k = 24;
+		for (int i = 0; i < 16; i++) {
+			loyaltyEap[k] = readPart[i];
+			k++;
+		}
+		printme(loyaltyEap, "finale value");
+		String final_based64EncodedValue = new String(com.att.csoiam.mobilekey.util.json.Base64.encode(loyaltyEap));
+		LogUtil.LogMe("the final aka-challenge-resp is:" + final_based64EncodedValue, null);
+		return final_based64EncodedValue;
+
+	}
+
+	private static void printme(byte[] result, String name) {
+		if (result == null || result.length == 0) {
+			return;
+		}
+		int k = 0;
+		for (byte i : result) {
+			LogUtil.LogMe(name + "[" + k + "]:" + i, null);
+			k++;
+		}
+		return;
+	}
+
+	private static String byteArraytoHex(byte[] result) {
+		StringBuffer hexValue = new StringBuffer(result.length * 2);
+		for (int i = 0; i < result.length; i++) {
+			// get the integer value of the character
+			if ((result[i] & 0xFF) < 0x10) {
+				hexValue.append("0");
+			}
+			hexValue.append(Long.toString(result[i] & 0xFF, 16));
+		}
+		return hexValue.toString();
+	}
+
+}

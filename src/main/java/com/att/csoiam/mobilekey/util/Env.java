@@ -1,0 +1,36 @@
+package com.att.csoiam.mobilekey.util;
+
+public enum Env {
+    STAGE("STAGE"), PROD("PROD");
+
+    private final String value;
+
+    private Env(String v) {
+        this.value = v;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    /**
+     * Unlike Action.fromValue, this throws IllegalArgumentException for null, empty or unknown
+     * input instead of returning null; matching is case-sensitive.
+     */
+    public static Env fromValue(String v) {
+        if (!"".equals(v) && v != null) {
+            for (Env c : Env.values()) {
+                if (c.value.equals(v)) {
+                    return c;
+                }
+            }
+        }
+        throw new IllegalArgumentException(v);
+    }
+
+    @Override
+    public String toString() {
+        return "Env{" + "value='" + value + '\'' +
+                '}';
+    }
+}

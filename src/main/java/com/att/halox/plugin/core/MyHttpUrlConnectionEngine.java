@@ -1,0 +1,137 @@
+package com.att.halox.plugin.core;
+
+import com.att.halox.plugin.utils.LogUtil;
+import com.dalvarel.itool.SystemUtil;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.zip.GZIPInputStream;
+
+import javax.net.ssl.HttpsURLConnection;
+
+class MyHttpUrlConnectionEngine {
+    private static HttpGzipWriter gzipWriter = new MyHttpUrlConnectionGzipWriter();
+
+    /**
+     * Sends the two calls of the eapAka flow.
+     */
+    public static void sendRequest(NetWorkResponse nfirstCallResponse, NetWorkResponse nsecondCallResponse,
+                                   EapAkaRequest firstCallRequest, EapAkaRequest secondCallRequest) {
+
+        String urlValue = firstCallRequest.loadUrl().getValue();
+        LogUtil.LogMe("the  url in first request is:" + urlValue);
+        URLConnection connection = null;
+        InputStream inputStream = null;
+        try {
+            URL url = new URL(urlValue);
+            connection = url.openConnection();
+
+            connection.setDoInput(true);
+            connection.setDoOutput(true);
+            connection.setUseCaches(false);
+            connection.setConnectTimeout(45000);
+            connection.setReadTimeout(45000);
+
+            Map<String, String> headerMap = new HashMap<String, String>();
+            firstCallRequest.applyHeader(headerMap);
+
+            if (!headerMap.isEmpty()) {
+                Set<String> keySets = headerMap.keySet();
+                for (String kTmp : keySets) {
+                    String vTmp = headerMap.get(kTmp);
+                    LogUtil.LogMe("the header :" + kTmp + ",value:" + vTmp);
+                    connection.setRequestProperty(kTmp, vTmp);
+                }
+            }
+
+            HttpsURLConnection w = (HttpsURLConnection) connection;
+            w.setInstanceFollowRedirects(false);
+            w.setRequestMethod("POST");
+            LogUtil.LogMe("build the first call...");
+
+            // gzip the first call request
+            gzipWriter.writeByGzipFormat(w.getOutputStream(), firstCallRequest.buildRequestData(null), nfirstCallResponse, null);
+
+            int responseCode = w.getResponseCode();
+            LogUtil.LogMe("the responseCode for first call is: " + responseCode);
+            if (responseCode != 200) {
+                nfirstCallResponse.onResponse("aka_error_start:Invalid responseCode in firstRequest,responseCode is:" + responseCode);
+                return;
+            }
+
+            String contentEncoding = w.getContentEncoding();
+            LogUtil.LogMe("in first call ,the response encoding:" + contentEncoding);
+
+            if (null != contentEncoding && contentEncoding.contains("gzip")) {
+                LogUtil.LogMe("applying gzip in first call response!");
+                inputStream = new GZIPInputStream(((HttpsURLConnection) connection).getInputStream());
+            } else {
+                inputStream = ((HttpsURLConnection) connection).getInputStream();
+            }
+
+            String firstCallResponseTxt = EakAkaUtil.streamReader(inputStream, nfirstCallResponse);
+
+            if (SystemUtil.isTxtEmpty(firstCallResponseTxt)) {
+                LogUtil.LogMe("firstResponseTxt is null ,give up!");
+                return;
+            }
+
+            LogUtil.LogMe("firstResponseTxt is :" + firstCallResponseTxt);
+
+            // the first response turns the challenge into the authentication for the second call
+            String response_authentication = nfirstCallResponse.onResponse(firstCallResponseTxt);
+
+            if (SystemUtil.isTxtEmpty(response_authentication)) {
+                LogUtil.LogMe("response_authentication is null ,give up!");
+                return;
+            }
+
+            //call the second
+            LogUtil.LogMe("build the second call...");
+
+            // gzip the second call request
+            gzipWriter.writeByGzipFormat(w.getOutputStream(), secondCallRequest.buildRequestData(response_authentication), nsecondCallResponse, null);
+
+            int secondCallResponseCode = w.getResponseCode();
+            LogUtil.LogMe("the responseCode for second call is: " + secondCallResponseCode);
+            if (secondCallResponseCode != 200) {
+                nfirstCallResponse.onResponse("aka_error_start:Invalid responseCode in secondRequest,responseCode is:" + secondCallResponseCode);
+                return;
+            }
+
+            inputStream = null;
+            String secondCallResponseTxt = null;
+            String secondContentEncoding = w.getContentEncoding();
+            LogUtil.LogMe("in second call ,the response encoding:" + secondContentEncoding);
+
+            if (null != secondContentEncoding && secondContentEncoding.contains("gzip")) {
+                LogUtil.LogMe("applying gzip in second call response!");
+                inputStream = new GZIPInputStream(w.getInputStream());
+            } else {
+                inputStream = w.getInputStream();
+            }
+
+            secondCallResponseTxt = EakAkaUtil.streamReader(inputStream, nsecondCallResponse);
+
+            if (SystemUtil.isTxtEmpty(secondCallResponseTxt)) {
+                LogUtil.LogMe("secondResponseTxt is null ,give up!");
+                return;
+            }
+
+            LogUtil.LogMe("secondResponseTxt is received.");
+
+            nsecondCallResponse.onResponse(secondCallResponseTxt);
+
+        } catch (MalformedURLException e) {
+            LogUtil.e(MyHttpUrlConnectionEngine.class.getSimpleName(), "the MalformedURLException in the request:" + e.getMessage());
+        } catch (IOException e) {
+            LogUtil.e(MyHttpUrlConnectionEngine.class.getSimpleName(), "the IOException in the request:" + e.getMessage());
+        }
+    }
+}
