@@ -9,10 +9,10 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.att.csoiam.mobilekey.util.Action;
-import com.att.csoiam.mobilekey.util.EapAkaParameter;
 import com.att.csoiam.mobilekey.util.LogUtil;
 import com.att.csoiam.mobilekey.util.PackageHelper;
 import com.att.csoiam.mobilekey.util.SystemUtil;
+import com.att.halox.plugin.core.EapAkaParameter;
 
 public class EapAkaLogic {
     private EapAkaParameter parameter;
@@ -21,7 +21,7 @@ public class EapAkaLogic {
     private static final String PRIVILEGED_PERMISSION = "android.permission.READ_PRIVILEGED_PHONE_STATE";
 
     public EapAkaLogic(EapAkaParameter parameter,Context context) {
-        this.parameter = new EapAkaParameter( parameter.getEnv(), parameter.getAction(),parameter.getImsi(),parameter.getDeviceID(),parameter.getTargetAppPackageName());
+        this.parameter = new EapAkaParameter( parameter.getEnv(), parameter.getAction(),parameter.getPluginCallBack(),parameter.getDevice_imsi(),parameter.getDevice_id(),parameter.getAppPackageName(),context);
         this.mContext = context;
     }
 
@@ -60,8 +60,8 @@ public class EapAkaLogic {
 
 
 
-            if(!SystemUtil.isTxtEmpty(parameter.getTargetAppPackageName())){
-                intent.setComponent(new ComponentName(parameter.getTargetAppPackageName(), "com.att.halox.common.utils.EapAkaTokenBroadcastReceiver"));
+            if(!SystemUtil.isTxtEmpty(parameter.getAppPackageName())){
+                intent.setComponent(new ComponentName(parameter.getAppPackageName(), "com.att.halox.common.utils.EapAkaTokenBroadcastReceiver"));
             }
                 mContext.sendBroadcast(intent);
                 LogUtil.d(mContext, EapAkaLogic.class.getSimpleName(), "Delivery preload Permissions .....");

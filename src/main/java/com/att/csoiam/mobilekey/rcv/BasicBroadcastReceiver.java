@@ -8,10 +8,10 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 
 import com.att.csoiam.mobilekey.util.Action;
-import com.att.csoiam.mobilekey.util.EapAkaParameter;
 import com.att.csoiam.mobilekey.util.Env;
 import com.att.csoiam.mobilekey.util.LogUtil;
 import com.att.csoiam.mobilekey.util.SystemUtil;
+import com.att.halox.plugin.core.EapAkaParameter;
 
 public abstract class  BasicBroadcastReceiver extends BroadcastReceiver {
     private TelephonyManager tm;
@@ -103,7 +103,7 @@ public abstract class  BasicBroadcastReceiver extends BroadcastReceiver {
 
         }
 
-        EapAkaParameter par = new EapAkaParameter(env, action,imsi,deviceID,targetAppPackageName);
+        EapAkaParameter par = new EapAkaParameter(env, action,null,imsi,deviceID,targetAppPackageName,context);
         LogUtil.d(context, "BasicBroadcastReceiver","the parameter in  BasicBroadcastReceiver is:"+par);
         onBroadcast(context,intent,par);
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.att.csoiam.mobilekey.eap.EapAkaLogic;
-import com.att.csoiam.mobilekey.util.EapAkaParameter;
 import com.att.csoiam.mobilekey.util.LogUtil;
+import com.att.halox.plugin.core.EapAkaParameter;
 
 public class MyBroadcastReceiver extends BasicBroadcastReceiver{
 

@@ -4,7 +4,7 @@ public class Constants {
     public final static String BRC_ACTION_PARAMETER_NAME = "mylogic";
     public final static String ENV_PARAMETER_NAME = "akaenv";
     /**
-     * Must match the Env values; Env.fromValue throws on anything else.
+     * Must match the Env values; Env.fromValue returns null for anything else.
      */
     public final static String ENV_PARAMETER_PROD = "PROD";
     public final static String ENV_PARAMETER_STAGE = "STAGE";

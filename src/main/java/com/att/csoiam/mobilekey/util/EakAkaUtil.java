@@ -6,7 +6,7 @@ public class EakAkaUtil {
 		if (("").equals(based64EncodedValue) || based64EncodedValue == null || ("").equals(eapAndroid) || eapAndroid == null) {
 			return null;
 		}
-		byte[] result = com.att.csoiam.mobilekey.util.json.Base64.decode(based64EncodedValue);
+		byte[] result = Base64.decode(based64EncodedValue);
 		// 每一部分都有特定的意义
 		// response部分(这里叫做loyaltyEap):0-1字节是固定部分0x0202,第2-3字节是总字节数
 
@@ -86,7 +86,7 @@ public class EakAkaUtil {
 			k++;
 		}
 		printme(loyaltyEap, "finale value");
-		String final_based64EncodedValue = new String(com.att.csoiam.mobilekey.util.json.Base64.encode(loyaltyEap));
+		String final_based64EncodedValue = new String(Base64.encode(loyaltyEap));
 		LogUtil.LogMe("the final aka-challenge-resp is:" + final_based64EncodedValue, null);
 		return final_based64EncodedValue;
 

@@ -14,8 +14,8 @@ public enum Env {
     }
 
     /**
-     * Unlike Action.fromValue, this throws IllegalArgumentException for null, empty or unknown
-     * input instead of returning null; matching is case-sensitive.
+     * Like Action.fromValue, this returns null for null, empty or unknown input, which the
+     * receiver replaces with PROD; matching is case-sensitive.
      */
     public static Env fromValue(String v) {
         if (!"".equals(v) && v != null) {
@@ -25,7 +25,7 @@ public enum Env {
                 }
             }
         }
-        throw new IllegalArgumentException(v);
+        return null;
     }
 
     @Override

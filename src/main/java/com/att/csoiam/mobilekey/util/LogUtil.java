@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
+import android.util.Log;
 
 /**
  * Every level delegates to the same runLog, so level and tag do not change behaviour.
@@ -32,6 +33,13 @@ public class LogUtil {
 
     public static void v(Context context, String tag, String msg) {
         runLog(context, tag, msg);
+    }
+
+    /**
+     * Writes to the Android log; the context may be null.
+     */
+    public static void LogMe(String msg, Context context) {
+        Log.d("LogUtil", msg);
     }
 
     // Only checks the storage permissions once; no log output is written.

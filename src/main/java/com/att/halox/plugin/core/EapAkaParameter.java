@@ -2,6 +2,8 @@ package com.att.halox.plugin.core;
 
 import android.content.Context;
 
+import com.att.csoiam.mobilekey.util.Action;
+import com.att.csoiam.mobilekey.util.Env;
 import com.dalvarel.IProtocol.bridge.PluginCallBack;
 
 public class EapAkaParameter {

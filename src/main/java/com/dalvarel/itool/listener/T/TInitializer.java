@@ -1,0 +1,5 @@
+package com.dalvarel.itool.listener.T;
+
+public interface TInitializer<T> {
+    void onInit(T scContext);
+}

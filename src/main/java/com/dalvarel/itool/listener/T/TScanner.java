@@ -1,0 +1,5 @@
+package com.dalvarel.itool.listener.T;
+
+public interface TScanner<T> {
+    void onScan(T scContext);
+}
