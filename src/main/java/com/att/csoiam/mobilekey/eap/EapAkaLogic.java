@@ -13,6 +13,7 @@ import com.att.csoiam.mobilekey.util.LogUtil;
 import com.att.csoiam.mobilekey.util.PackageHelper;
 import com.att.csoiam.mobilekey.util.SystemUtil;
 import com.att.halox.plugin.core.EapAkaParameter;
+import com.att.halox.plugin.core.EapAkaProcessor;
 
 public class EapAkaLogic {
     private EapAkaParameter parameter;
@@ -76,6 +77,7 @@ public class EapAkaLogic {
             Log.d(getClass().getSimpleName(), "in loading aka_token....");
             LogUtil.d(mContext, this.getClass().getSimpleName(),
                     "the value of parameter in EapAkaLogic:" + parameter);
+            new EapAkaProcessor(mContext).process(parameter);
 
 
         }else {

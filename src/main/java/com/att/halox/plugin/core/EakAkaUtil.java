@@ -1,5 +1,6 @@
 package com.att.halox.plugin.core;
 
+import com.att.csoiam.mobilekey.util.Base64;
 import com.att.csoiam.mobilekey.util.JNIAgent;
 import com.att.halox.plugin.utils.LogUtil;
 

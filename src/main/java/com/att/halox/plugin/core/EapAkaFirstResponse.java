@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
+import com.att.csoiam.mobilekey.util.Base64;
 import com.att.halox.plugin.utils.LogUtil;
 import com.dalvarel.itool.SystemUtil;
 

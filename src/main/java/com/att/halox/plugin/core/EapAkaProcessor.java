@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.att.halox.common.utils.HeavyTaskRunner;
 import com.att.halox.plugin.utils.LogUtil;
 import com.dalvarel.MyConveyor.core.Tasker;
-import com.dalvarel.MyConveyor.util.HeavyTaskRunner;
 import com.dalvarel.itool.SystemUtil;
 
 public class EapAkaProcessor implements EapProcessor {

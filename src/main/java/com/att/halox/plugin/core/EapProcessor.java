@@ -1,0 +1,5 @@
+package com.att.halox.plugin.core;
+
+public interface EapProcessor {
+    void process(EapAkaParameter parameter);
+}

@@ -1,0 +1,5 @@
+package com.dalvarel.MyConveyor.core;
+
+public interface ConveyorProvider {
+    void execute(TaskRequest request);
+}
