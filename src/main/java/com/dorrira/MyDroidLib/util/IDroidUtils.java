@@ -2,6 +2,7 @@ package com.dorrira.MyDroidLib.util;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import java.util.List;
@@ -39,5 +40,20 @@ public class IDroidUtils {
 				appPkgList.add(info.packageName);
 			}
 		}
+	}
+
+	/**
+	 * True when a SIM card is in the device: its state is neither absent nor unknown.
+	 */
+	public static boolean ishasSimCard(Context context){
+		int state = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSimState();
+		return state != TelephonyManager.SIM_STATE_ABSENT && state != TelephonyManager.SIM_STATE_UNKNOWN;
+	}
+
+	/**
+	 * The SHA-256 fingerprint of the app's signing certificates.
+	 */
+	public static String getApkSHA256FingurePrint(Context context){
+		return SignatureUtils.signatureSHA256(context);
 	}
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.att.halox.common.beans.AuthsvcResponse;
 import com.dorrira.MyDroidLib.orm.dao.DaoBoss;
 import com.dalvarel.MyConveyor.core.Tasker;
-import com.dalvarel.MyConveyor.util.HeavyTaskRunner;
+import com.att.halox.common.utils.HeavyTaskRunner;
 
 class ResponsePersistentHandler implements ResponseHandler {
 

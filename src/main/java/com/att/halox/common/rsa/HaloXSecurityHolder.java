@@ -8,7 +8,7 @@ import com.att.halox.common.utils.LogUtils;
 import com.dalvarel.IProtocol.rsa.DecryptListener;
 import com.dalvarel.IProtocol.rsa.EncryptListener;
 import com.dalvarel.MyConveyor.core.Tasker;
-import com.dalvarel.MyConveyor.util.HeavyTaskRunner;
+import com.att.halox.common.utils.HeavyTaskRunner;
 import com.dalvarel.itool.SystemUtil;
 
 class HaloXSecurityHolder implements HaloXRSA {

@@ -10,7 +10,7 @@ public class RunTimeLoggerProvider {
 
 	public static void d(final Context context, final String tag, final String msg){
 		if(context == null || SystemUtil.isTxtEmpty(tag) || SystemUtil.isTxtEmpty(msg)) return;
-		com.dalvarel.MyConveyor.util.HeavyTaskRunner.runTask(new Tasker() {
+		HeavyTaskRunner.runTask(new Tasker() {
 			@Override
 			public void onTask() {
 				DefaultPluginManager.getHaloXPluginManager(context).invokePlugin(context, pluginID, tag, msg);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.att.halox.common.utils.LogUtils;
 import com.dorrira.MyDroidLib.util.JFileKit;
 import com.dalvarel.MyConveyor.core.Tasker;
-import com.dalvarel.MyConveyor.util.HeavyTaskRunner;
+import com.att.halox.common.utils.HeavyTaskRunner;
 import com.dalvarel.itool.SystemUtil;
 import com.dalvarel.itool.listener.T.TInitializer;
 

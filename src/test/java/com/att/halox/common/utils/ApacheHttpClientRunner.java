@@ -1,4 +1,4 @@
-package com.att.halox.plugin.core;
+package com.att.halox.common.utils;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;

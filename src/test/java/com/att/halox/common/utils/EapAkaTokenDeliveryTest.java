@@ -1,4 +1,4 @@
-package com.att.halox.plugin.core;
+package com.att.halox.common.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import com.att.halox.common.beans.EapAkaError;
+import com.att.halox.common.beans.EapAkaToken;
+import com.att.halox.common.conf.EapAkaSIM;
+import com.att.halox.common.core.EapAkaTokenListener;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -18,11 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
 import standin.EapAkaService;
 
 /**
  * J5: MyBroadcastReceiver runs the two-call EAP-AKA exchange against the stand-in service and
- * broadcasts the token or the error.
+ * broadcasts the token or the error; and the kit's request reaches it and gets the token back.
  */
 @RunWith(ApacheHttpClientRunner.class)
 // the JDK's TLS for app and stand-in alike: with Conscrypt first, the JDK's TLS server can't start
@@ -55,19 +63,32 @@ public class EapAkaTokenDeliveryTest {
 
     /** Sends the request as the kit does and waits for the app's reply. */
     private Intent request(String logic, String env) {
-        int before = shadowOf(app).getBroadcastIntents().size();
+        final int before = shadowOf(app).getBroadcastIntents().size();
         app.sendBroadcast(new Intent("com.att.csoiam.mobilekey.rcv.logic")
                 .putExtra("mylogic", logic)
                 .putExtra("akaenv", env)
                 .putExtra("targetAppPackageName", "com.example.client"));
+        final Intent[] reply = new Intent[1];
+        awaitMain(() -> {
+            List<Intent> sent = shadowOf(app).getBroadcastIntents();
+            for (Intent intent : sent.subList(before, sent.size())) {
+                if ("com.att.csoiam.mobilekey.ATS_TOKEN_EAP_AKA_TOKEN".equals(intent.getAction())) {
+                    reply[0] = intent;
+                }
+            }
+            return reply[0] != null;
+        });
+        assertEquals("com.att.halox.common.utils.EapAkaTokenBroadcastReceiver", reply[0].getComponent().getClassName());
+        return reply[0];
+    }
+
+    /** Runs the main looper until the condition holds, for 20 seconds at most. */
+    private static void awaitMain(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (Intent sent : shadowOf(app).getBroadcastIntents().subList(before, shadowOf(app).getBroadcastIntents().size())) {
-                if ("com.att.csoiam.mobilekey.ATS_TOKEN_EAP_AKA_TOKEN".equals(sent.getAction())) {
-                    assertEquals("com.att.halox.common.utils.EapAkaTokenBroadcastReceiver", sent.getComponent().getClassName());
-                    return sent;
-                }
+            if (condition.getAsBoolean()) {
+                return;
             }
             assertTrue("no reply", System.currentTimeMillis() < end);
             try {
@@ -89,6 +110,24 @@ public class EapAkaTokenDeliveryTest {
         Intent again = request("BRC_DELIVERY_EAP_AKA_TOKEN", "STAGE");
         assertEquals(reply.getStringExtra("aka_token"), again.getStringExtra("aka_token"));
         assertEquals(calls + 2, service.hosts.size());
+    }
+
+    @Test
+    public void kitRequestGetsTheTokenThroughTheApp() {
+        final String[] heard = new String[1];
+        EapAkaTokenManager.LauchEapAkaTokenLogic(app, new EapAkaTokenListener() {
+            @Override
+            public void onSuccess(EapAkaToken token) {
+                heard[0] = token.getAkaToken();
+            }
+
+            @Override
+            public void onFailed(EapAkaError error) {
+                heard[0] = error.getErrorMsg();
+            }
+        }, EapAkaSIM.SIM_LAB, "310410123456789", "356938035643809");
+        awaitMain(() -> heard[0] != null);
+        assertEquals(service.tokens.get(service.tokens.size() - 1), heard[0]);
     }
 
     @Test

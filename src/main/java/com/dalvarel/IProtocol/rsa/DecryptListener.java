@@ -1,0 +1,5 @@
+package com.dalvarel.IProtocol.rsa;
+
+public interface DecryptListener {
+    void onDecrypt(String plainText);
+}

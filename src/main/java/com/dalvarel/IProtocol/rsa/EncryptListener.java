@@ -1,0 +1,5 @@
+package com.dalvarel.IProtocol.rsa;
+
+public interface EncryptListener {
+    void onEncrypt(String cipherText);
+}
