@@ -1,5 +1,7 @@
 package com.dorrira.MyDroidLib.orm.core.annotation;
 
+import com.dorrira.MyDroidLib.orm.core.UniversalDBColumType;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -17,6 +19,7 @@ public @interface MyColumn {
 	boolean isColumnNullable() default true;
 	boolean isColumnUnique() default false;
 	
-	// Defaults to the empty-string type.
-	SqliteDBColumType ColumnType() default SqliteDBColumType.DBColumNull;
+	// Defaults to no declared type: the column takes the field's Java type. ColumTypeDetector maps
+	// a declared type.
+	UniversalDBColumType ColumnType() default UniversalDBColumType.DBColumNull;
 }

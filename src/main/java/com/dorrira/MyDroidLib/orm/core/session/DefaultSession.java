@@ -357,6 +357,8 @@ public class DefaultSession extends SessionSupport implements SerenaSession {
 
         ResultHelp<Object> resultHelp = null;
         SqliteOrmObjectLoader objectLoader = null;
+        // a class never saved has no table yet
+        checkTableExist(clz);
 
         AnnotationStructureStrategy annotationStructureStrategy = AnnotationParser.LoadAnnotationStructureStrategy(clz);
         DefaultLogUtil.getInstance().d(getClass().getSimpleName(), "AnnotationStructureStrategy:" + annotationStructureStrategy);
@@ -390,7 +392,7 @@ public class DefaultSession extends SessionSupport implements SerenaSession {
 
         SQLiteDatabase db = new TheDataBaseHelper(mCntext).getReadableDatabase();
 
-        Cursor cr = db.rawQuery("SELECT COUNT(" + annotationStructureStrategy.getIdColumName() + ") FROM " + annotationStructureStrategy.getTableName() + ((wheresql == null || "".equals(wheresql.trim())) ? " " : " WHERE " + wheresql), null);
+        Cursor cr = db.rawQuery("SELECT COUNT(" + annotationStructureStrategy.getIdColumName() + ") FROM " + annotationStructureStrategy.getTableName() + ((wheresql == null || "".equals(wheresql.trim())) ? " " : " WHERE " + wheresql), queryParamsNames);
 
         cr.moveToNext();
         resultHelp.setTotalrecord(cr.getInt(0));
