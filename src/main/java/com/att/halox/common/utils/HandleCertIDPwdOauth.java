@@ -67,7 +67,7 @@ public class HandleCertIDPwdOauth {
 		}
 
 
-		com.dalvarel.MyConveyor.util.HeavyTaskRunner.runTask(new Tasker(){
+		HeavyTaskRunner.runTask(new Tasker(){
 			String mFirstName = null, mLastName = null, mUserId = null, mServer = null;
 			@Override
 			public void onTask() {
