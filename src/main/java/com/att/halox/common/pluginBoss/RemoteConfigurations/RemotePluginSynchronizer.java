@@ -7,6 +7,7 @@ import com.dalvarel.itool.SystemUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,11 +33,11 @@ public class RemotePluginSynchronizer {
 			}
 			File dex = new File(folder, description.getPluginName());
 			try {
-				if (dex.exists() && md5(readAll(new java.io.FileInputStream(dex))).equalsIgnoreCase(String.valueOf(description.getMd5sums()))) {
+				if (dex.exists() && SystemUtil.getMD5(readAll(new FileInputStream(dex))).equalsIgnoreCase(String.valueOf(description.getMd5sums()))) {
 					continue;
 				}
 				byte[] content = readAll(new URL(description.getUrl()).openStream());
-				if (!md5(content).equalsIgnoreCase(String.valueOf(description.getMd5sums()))) {
+				if (!SystemUtil.getMD5(content).equalsIgnoreCase(String.valueOf(description.getMd5sums()))) {
 					LogUtils.d(RemotePluginSynchronizer.class.getSimpleName(), "md5sums differ for " + description.getUrl() + ",not saved.");
 					continue;
 				}
@@ -47,10 +48,6 @@ public class RemotePluginSynchronizer {
 				LogUtils.d(RemotePluginSynchronizer.class.getSimpleName(), "synchronizing " + description.getUrl() + " failed:" + e.getMessage());
 			}
 		}
-	}
-
-	private static String md5(byte[] content) {
-		return SystemUtil.getMD5(content);
 	}
 
 	private static byte[] readAll(InputStream in) throws IOException {
