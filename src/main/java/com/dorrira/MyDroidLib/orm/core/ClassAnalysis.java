@@ -6,7 +6,6 @@ import com.dorrira.MyDroidLib.orm.core.annotation.MyId;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -40,8 +39,7 @@ public class ClassAnalysis {
 				columns.put("".equals(name) ? field.getName() : name, field);
 			}
 		}
-		List<String> order = names == null ? null : Arrays.asList(names);
-		for (String name : order == null ? columns.keySet() : order) {
+		for (String name : names == null ? columns.keySet() : Arrays.asList(names)) {
 			values.put(name, read(columns.get(name), entity));
 		}
 		if (withId && id != null) {
