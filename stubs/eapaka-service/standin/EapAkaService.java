@@ -1,6 +1,7 @@
 package standin;
 
 import com.att.csoiam.mobilekey.util.JNIAgent;
+import com.dalvarel.YesHttp.comm.SystemUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -67,7 +68,7 @@ public class EapAkaService {
             String[] fields = profiles.getProperty(imsi).split(",");
             byte[][] vector = new byte[fields.length][];
             for (int i = 0; i < fields.length; i++) {
-                vector[i] = hex(fields[i].trim());
+                vector[i] = SystemUtil.hexStringToByteArray(fields[i].trim());
             }
             service.subscribers.put(imsi, vector);
         }
@@ -166,7 +167,7 @@ public class EapAkaService {
     }
 
     private static byte[] mac(String identity, byte[][] vector, byte[] zeroedPacket) {
-        return JNIAgent.getAkaChallengeRsp(identity, "0x" + hex(vector[3]), "0x" + hex(vector[4]), "0x" + hex(zeroedPacket));
+        return JNIAgent.getAkaChallengeRsp(identity, "0x" + SystemUtil.byteArraytoHex(vector[3]), "0x" + SystemUtil.byteArraytoHex(vector[4]), "0x" + SystemUtil.byteArraytoHex(zeroedPacket));
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -176,21 +177,5 @@ public class EapAkaService {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
-    }
-
-    private static byte[] hex(String hex) {
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        }
-        return bytes;
-    }
-
-    private static String hex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : bytes) {
-            sb.append(String.format("%02x", b));
-        }
-        return sb.toString();
     }
 }

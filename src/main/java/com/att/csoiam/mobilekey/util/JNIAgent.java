@@ -38,12 +38,7 @@ public class JNIAgent {
     }
 
     private static byte[] hexToBytes(String hex) {
-        String digits = hex.startsWith("0x") ? hex.substring(2) : hex;
-        byte[] bytes = new byte[digits.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(digits.substring(2 * i, 2 * i + 2), 16);
-        }
-        return bytes;
+        return com.dalvarel.YesHttp.comm.SystemUtil.hexStringToByteArray(hex.startsWith("0x") ? hex.substring(2) : hex);
     }
 
     /**
