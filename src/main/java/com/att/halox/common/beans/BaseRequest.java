@@ -1,5 +1,7 @@
 package com.att.halox.common.beans;
 
+import android.net.Uri;
+
 import com.att.halox.common.conf.CCLanguage;
 import com.att.halox.common.conf.ResponseType;
 import com.att.halox.common.conf.ScopeItem;
@@ -84,29 +86,27 @@ public class BaseRequest {
 
     /**
      * Builds host plus a query string in fixed order: PolicyId, response_type, client_id,
-     * redirect_uri, scope, state, response_mode, nonce. Values are appended without URL encoding,
-     * so a value holding '&', '=' or '+' changes how the query splits.
+     * redirect_uri, scope, state, response_mode, nonce. Only redirect_uri is URL-encoded; the other
+     * values are appended as they are, so a value holding '&', '=' or '+' changes how the query
+     * splits.
      */
     public String BuildUrlByHost(String host){
         if(host == null || !host.startsWith("http")){
             throw new IllegalArgumentException("invalid host url ....");
         }
         StringBuilder targetURL_RT_temp = new StringBuilder();
-        if(response_types != null){
+        if(response_types != null && response_types.length > 0){
             // Each value is followed by '+', then the last '+' is trimmed: values v1 and v2 give
             // "v1+v2". The elements must be non-null.
             for(ResponseType responseType: response_types){
                 targetURL_RT_temp.append(responseType.getValue());
                 targetURL_RT_temp.append("+");
             }
-            // An empty non-null array leaves nothing to trim, so deleteCharAt(-1) throws
-            // StringIndexOutOfBoundsException.
             targetURL_RT_temp.deleteCharAt(targetURL_RT_temp.length() - 1);
         }
         StringBuilder targetURL_SCOPE_temp = new StringBuilder();
-        if(scopes != null){
-            // Scopes are joined the same way as response_type, with the same rule for an empty
-            // array.
+        if(scopes != null && scopes.length > 0){
+            // Scopes are joined the same way as response_type.
             for(ScopeItem scope : scopes){
                 targetURL_SCOPE_temp.append(scope.getValue());
                 targetURL_SCOPE_temp.append("+");
@@ -118,8 +118,8 @@ public class BaseRequest {
             pageParam_temp.append("PolicyId=");
             pageParam_temp.append(PolicyId);
         }
-        // An empty join result, which comes from a null array, leaves response_type out of the
-        // query.
+        // An empty join result, which comes from a null or empty array, leaves response_type out
+        // of the query.
         if(targetURL_RT_temp.length() > 0){
             pageParam_temp.append("&");
             pageParam_temp.append("response_type=");
@@ -135,7 +135,7 @@ public class BaseRequest {
         if(!SystemUtil.isTxtEmpty(redirect_uri)){
             pageParam_temp.append("&");
             pageParam_temp.append("redirect_uri=");
-            pageParam_temp.append(redirect_uri);
+            pageParam_temp.append(Uri.encode(redirect_uri));
         }
 
         if(targetURL_SCOPE_temp.length() > 0){

@@ -1,5 +1,7 @@
 package com.att.halox.common.beans;
 
+import org.json.JSONObject;
+
 /**
  * bean, will used as post data to get AuthorizeCode by ID / PWD
  *
@@ -95,24 +97,23 @@ public class CertPasswordAuthBean {
                 "&code_challenge=" + code_challenge +
                 "&code_challenge_method=" + code_challenge_method;
 
-        // Builds a JSON body by concatenation. Every value is quoted as a string, so null becomes
-        // "null" in quotes rather than JSON null. Values are not escaped, so a '"' or '\' in any
-        // value, the password included, yields invalid JSON.
+        // Builds a JSON body by concatenation. Every value is quoted and escaped as a JSON string, so
+        // null becomes "null" in quotes rather than JSON null.
         this.postData = "{" +
-                "\"userID\":" + "\"" + userID  + "\"" + "," +
-                "\"password\":" + "\"" + password + "\"" + "," +
-                "\"deviceIMSI\":" + "\""  + deviceIMSI + "\"" + "," +
-                "\"deviceOS\":" + "\""  + deviceOS + "\"" + "," +
-                "\"deviceMake\":" + "\""  + deviceMake + "\"" + "," +
-                "\"deviceModel\":" + "\""  + deviceModel + "\"" + "," +
-                "\"deviceType\":" + "\""  + deviceType + "\"" + "," +
-                "\"deviceIdentifier\":" + "\""  + deviceIdentifier + "\"" + "," +
-                "\"deviceOSVersion\":" + "\""  + deviceOSVersion  + "\"" + "," +
-                "\"pushToken\":" + "\""  + pushToken + "\"" + "," +
-                "\"mkUUID\":" + "\""  + mkUUID  + "\"" + "," +
-                "\"mkVersion\":" + "\""  + mkVersion + "\"" + "," +
-                "\"mkSDKVersion\":" + "\""  + mkSDKVersion + "\"" + "," +
-                "\"mkLanguage\":" + "\""  + mkLanguage + "\"" +
+                "\"userID\":" + JSONObject.quote(String.valueOf(userID)) + "," +
+                "\"password\":" + JSONObject.quote(String.valueOf(password)) + "," +
+                "\"deviceIMSI\":" + JSONObject.quote(String.valueOf(deviceIMSI)) + "," +
+                "\"deviceOS\":" + JSONObject.quote(String.valueOf(deviceOS)) + "," +
+                "\"deviceMake\":" + JSONObject.quote(String.valueOf(deviceMake)) + "," +
+                "\"deviceModel\":" + JSONObject.quote(String.valueOf(deviceModel)) + "," +
+                "\"deviceType\":" + JSONObject.quote(String.valueOf(deviceType)) + "," +
+                "\"deviceIdentifier\":" + JSONObject.quote(String.valueOf(deviceIdentifier)) + "," +
+                "\"deviceOSVersion\":" + JSONObject.quote(String.valueOf(deviceOSVersion)) + "," +
+                "\"pushToken\":" + JSONObject.quote(String.valueOf(pushToken)) + "," +
+                "\"mkUUID\":" + JSONObject.quote(String.valueOf(mkUUID)) + "," +
+                "\"mkVersion\":" + JSONObject.quote(String.valueOf(mkVersion)) + "," +
+                "\"mkSDKVersion\":" + JSONObject.quote(String.valueOf(mkSDKVersion)) + "," +
+                "\"mkLanguage\":" + JSONObject.quote(String.valueOf(mkLanguage)) +
                 "}";
     }
 

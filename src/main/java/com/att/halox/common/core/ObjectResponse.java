@@ -8,9 +8,12 @@ import com.dalvarel.YesHttp.core.TextBaseResponseListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Objects;
+
 /**
  * Subclasses name a success bean class and a failure bean class. The response JSON is read into
- * new instances of both, and only the success instance reaches onSuccess.
+ * new instances of both. When it fills only the failure bean, that bean goes to OnFailed;
+ * otherwise the success instance reaches onSuccess.
  */
 public abstract class ObjectResponse extends TextBaseResponseListener {
     private final UniversalCallBack callBack;
@@ -26,7 +29,8 @@ public abstract class ObjectResponse extends TextBaseResponseListener {
      * Error codes passed to OnFailed:<br>
      * 1.loginErrorA<br>
      * 2.JSONException<br>
-     * 3.IllegalArgumentException
+     * 3.IllegalArgumentException<br>
+     * 4.failedResponse, with the filled failure bean
      */
     public void responseMe(final String respComplete) {
         Object instanceSuccess = null;
@@ -71,15 +75,23 @@ public abstract class ObjectResponse extends TextBaseResponseListener {
             }
 
             try {
+                // the beans as new, to tell which of them the response fills
+                String emptySuccess = DroidJsonHandler.BuildJsonString(successClass.newInstance());
+                String emptyFailed = DroidJsonHandler.BuildJsonString(failedClass.newInstance());
                 if (instanceSuccess != null) {
 
-                    // onSuccess is called whenever both reads finish without an exception. The
-                    // failure bean gets filled in but is never handed to the callback.
                     DroidJsonHandler.ReadJson(instanceSuccess, json, HaloXCommonCore.logProvider);
                 }
                 if (instanceFailed != null) {
                     DroidJsonHandler.ReadJson(instanceFailed, json, HaloXCommonCore.logProvider);
                     
+                }
+                if (Objects.equals(emptySuccess, DroidJsonHandler.BuildJsonString(instanceSuccess))
+                        && !Objects.equals(emptyFailed, DroidJsonHandler.BuildJsonString(instanceFailed))) {
+                    if (callBack != null) {
+                        callBack.OnFailed(new MyError("failedResponse", respComplete, instanceFailed));
+                    }
+                    return;
                 }
             } catch (JSONException e) {
                 if (callBack != null) {

@@ -78,12 +78,14 @@ public class AuthsvcResponseHandlerHolder {
 				}else
 					LogUtils.d(AuthsvcResponseHandlerHolder.class.getSimpleName(), "could not find string resource id:"+"mk_error_title_"+errorNumberForHandle+" in:"+context.getPackageName());
 			}
+			// this error's texts, which a later error may overwrite in the shared fields
+			final String title = error_title, msg = error_msg;
 			((Activity)context).runOnUiThread(new Runnable(){
 				@Override
 				public void run() {
 					new AlertDialog.Builder(context)
-					.setTitle(SystemUtil.isTxtEmpty(error_title)?"ERROR":error_title)
-					.setMessage(error_msg)
+					.setTitle(SystemUtil.isTxtEmpty(title)?"ERROR":title)
+					.setMessage(msg)
 					.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 			    	    public void onClick(DialogInterface dialog, int which) {
 			    	    	dialog.dismiss();

@@ -148,10 +148,11 @@ public class MyDialog extends Dialog {
 					SslError error) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
 				builder.setMessage("cert error");
-				builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
+				// a page whose certificate fails is never loaded
+				builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						handler.proceed();
+						handler.cancel();
 					}
 				});
 				builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -176,10 +177,12 @@ public class MyDialog extends Dialog {
 					Uri uri = Uri.parse(url);
 					Intent it = new Intent(Intent.ACTION_DIAL, uri);
 					getContext().startActivity(it);
+					return true;
 				} else if (url.contains(".apk")) {
 					Uri uri = Uri.parse(url);
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					getContext().startActivity(intent);
+					return true;
 				}
 				LogUtils.d("WebViewProcesser", "shouldOverrideUrlLoading url:" + url);
 				if (url.contains("about:blank")) {
@@ -270,7 +273,7 @@ public class MyDialog extends Dialog {
 		httpRequestData = "";
 		// do get way
 		String result = null;
-		if (httpRequestData == null) {
+		if (SystemUtil.isTxtEmpty(httpRequestData)) {
 			result = loadingUrl;
 		} else {
 			result = loadingUrl + "?" + httpRequestData;
@@ -279,7 +282,7 @@ public class MyDialog extends Dialog {
 		commWebView.loadUrl(result);
 	}
 
-	private static String processInfor;
+	private String processInfor;
 
 	@SuppressWarnings("deprecation")
 	private void synCookies(Context context) {
@@ -300,7 +303,7 @@ public class MyDialog extends Dialog {
 			if (Build.VERSION.SDK_INT < LOLLIPOP) {
 				CookieSyncManager.getInstance().sync();
 			} else {
-				CookieSyncManager.getInstance().sync();
+				cookieManager.flush();
 			}
 		}
 	}

@@ -187,7 +187,7 @@ public final class RemoteDexPluginDescription
 				", pluginName=" + pluginName+ 
 				", url="+ url+
 				", targetClass=" + targetClass+
-				", pluginScope=" + pluginScope+
+				", pluginScope=" + getpluginScopesByString()+
 				", pluginDescription=" + pluginDescription+
 				 "}";
 	}

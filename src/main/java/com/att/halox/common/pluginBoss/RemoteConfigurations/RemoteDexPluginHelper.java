@@ -137,6 +137,8 @@ public class RemoteDexPluginHelper {
 		SharedPreferences sp = context.getSharedPreferences(PluginConstant.SP_FILENAME, Context.MODE_PRIVATE);
 		Set<String> plugins = sp.getStringSet(PluginConstant.DEX_PLUGINS, null);
 		if(plugins!=null){
+			// a copy: the set that getStringSet returns must not be changed
+			plugins = new HashSet<String>(plugins);
 			plugins.remove(SystemUtil.getMD5(plgUrl.getBytes()));
 			savePluginIdsInList(context, plugins);
 		}
@@ -177,8 +179,8 @@ public class RemoteDexPluginHelper {
 
 	/**syncronize the plugin list in local storage*/
 	private static void savePluginIdsInList(Context context,Set<String> urls) {
-		// An empty set writes nothing and leaves the stored index as it was.
-		if (urls.isEmpty()) {
+		// An empty set is written too, so removing the last plugin empties the stored index.
+		if (urls == null) {
 			return;
 		}
 		SharedPreferences sp = context.getSharedPreferences(PluginConstant.SP_FILENAME,Context.MODE_PRIVATE);

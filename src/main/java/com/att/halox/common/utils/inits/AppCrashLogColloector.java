@@ -27,6 +27,7 @@ public class AppCrashLogColloector implements TInitializer<Context> {
             }
             crashLogSavedDirectoryInSDCard = crashLogSavedDirectoryInSDCard + "crashLog" + File.separator;
         }
+        Thread.setDefaultUncaughtExceptionHandler(new AppCrashResponsor(trescid));
         LogUtils.d(HaloXRemoteConfigInitializer.class.getSimpleName(), "in AppCrashLogColloector.onInit() ...   ");
     }
 

@@ -86,10 +86,15 @@ public class DeviceStatistic implements TInitializer<Context> {
         this.version_INCREMENTAL = Build.VERSION.INCREMENTAL;
         this.version_SDK = Build.VERSION.SDK;
 
-        // getDeviceId needs READ_PHONE_STATE; without it imei stays null.
+        // getDeviceId needs READ_PHONE_STATE, and from API 29 a privileged permission as well;
+        // without them imei stays null.
         if (ActivityCompat.checkSelfPermission(trescid, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager tm = (TelephonyManager) trescid.getSystemService(Context.TELEPHONY_SERVICE);
-            this.imei = tm.getDeviceId();
+            try {
+                this.imei = tm.getDeviceId();
+            } catch (SecurityException e) {
+                LogUtils.d(DeviceStatistic.class.getSimpleName(), "no device id: " + e.getMessage());
+            }
         }
 
         // The whole snapshot goes to the debug log, including serial and imei.

@@ -63,7 +63,8 @@ public class RTCAlarmInitializer implements TInitializer<Context>, TCleaner<Cont
         Intent aIntent = new Intent(ACTION_TIMER);
         // An explicit package keeps the broadcast inside this app.
         aIntent.setPackage(mContext.getPackageName());
-        pi = PendingIntent.getBroadcast(mContext, 0, aIntent, 0);
+        // From API 31 a pending intent must say whether it is mutable; this one never changes.
+        pi = PendingIntent.getBroadcast(mContext, 0, aIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         // A trigger time of 0 is already past, so the first alarm fires at once, then every
         // interval.
         this.alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
