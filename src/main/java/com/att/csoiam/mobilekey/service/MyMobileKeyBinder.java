@@ -46,7 +46,7 @@ public class MyMobileKeyBinder extends IMyMobileKey.Stub {
 		LogUtil.LogMe("getIccAuthentication running is done,response_authentication is:null,let`s build final SES response .......", mContext);
 		String eap_based64EncodedValue=EakAkaUtil.getSESResponse(response_authentication, eap_android);
 		
-			LogUtil.LogMe("in MyMobileKeyBinder getIccAuthN,final SES response :"+eap_based64EncodedValue, mContext);
+			LogUtil.LogMe("in MyMobileKeyBinder getIccAuthN,final SES response :"+(eap_based64EncodedValue == null ? "null" : "XXXXXXX"), mContext);
 			return eap_based64EncodedValue;
 		}
 		return null;

@@ -70,7 +70,8 @@ public class EakAkaUtil {
 		String ckhex = "0x" + byteArraytoHex(completeCk);
 		String ikhex = "0x" + byteArraytoHex(completeIk);
 		String loyaltyEapB = "0x" + byteArraytoHex(loyaltyEap);
-		LogUtil.LogMe("the bufferB is:" + loyaltyEapB, null);
+		// the packet holds the SIM's RES, so only its length is logged
+		LogUtil.LogMe("the length of bufferB is:" + loyaltyEap.length, null);
 		byte[] readPart = JNIAgent.getAkaChallengeRsp(eapAndroid, ckhex, ikhex, loyaltyEapB);
 		LogUtil.LogMe("the length of read part is:" + readPart.length, null);
 		printme(readPart, "readPart");
@@ -87,7 +88,7 @@ public class EakAkaUtil {
 		}
 		printme(loyaltyEap, "finale value");
 		String final_based64EncodedValue = new String(Base64.encode(loyaltyEap));
-		LogUtil.LogMe("the final aka-challenge-resp is:" + final_based64EncodedValue, null);
+		LogUtil.LogMe("the final aka-challenge-resp is built.", null);
 		return final_based64EncodedValue;
 
 	}
@@ -96,12 +97,8 @@ public class EakAkaUtil {
 		if (result == null || result.length == 0) {
 			return;
 		}
-		int k = 0;
-		for (byte i : result) {
-			LogUtil.LogMe(name + "[" + k + "]:" + i, null);
-			k++;
-		}
-		return;
+		// only the length: the bytes are key material
+		LogUtil.LogMe(name + " has " + result.length + " bytes", null);
 	}
 
 	private static String byteArraytoHex(byte[] result) {

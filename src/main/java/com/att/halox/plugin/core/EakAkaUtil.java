@@ -84,7 +84,8 @@ public class EakAkaUtil {
 			String ck_hex = "0x" + byteArraytoHex(ck);
 			String ik_hex = "0x" + byteArraytoHex(ik);
 			String bufferB_hex = "0x" + byteArraytoHex(bufferB);
-			LogUtil.LogMe("the bufferB is:" + bufferB_hex);
+			// bufferB holds the SIM's RES, so only its length is logged
+			LogUtil.LogMe("the length of bufferB is:" + bufferB.length);
 			byte[] readPart = JNIAgent.getAkaChallengeRsp(nonce_hex, ck_hex, ik_hex, bufferB_hex);
 			LogUtil.LogMe("the length of read part is:" + readPart.length);
 			printme(readPart, "readPart");
@@ -100,7 +101,7 @@ public class EakAkaUtil {
 			}
 			printme(bufferB, "finale value");
 			final String encodedValue = new String(Base64.encode(bufferB));
-			LogUtil.LogMe("the final aka-challenge-resp is:" + encodedValue);
+			LogUtil.LogMe("the final aka-challenge-resp is built.");
 			return encodedValue;
 		}
 		return null;

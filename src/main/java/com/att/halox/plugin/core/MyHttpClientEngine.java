@@ -92,6 +92,7 @@ class MyHttpClientEngine {
             LogUtil.e(MyHttpClientEngine.class.getSimpleName(), "the MalformedURLException in the request:" + e.getMessage());
         } catch (IOException e) {
             LogUtil.e(MyHttpClientEngine.class.getSimpleName(), "the IOException in the request:" + e.getMessage());
+            nfirstCallResponse.onResponse("aka_error_start:the IOException in the request:" + e.getMessage());
         }
     }
 

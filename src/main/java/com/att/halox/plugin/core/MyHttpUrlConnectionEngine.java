@@ -92,8 +92,18 @@ class MyHttpUrlConnectionEngine {
                 return;
             }
 
-            //call the second
+            //call the second, on a connection of its own: the first one has been read
             LogUtil.LogMe("build the second call...");
+            w = (HttpsURLConnection) url.openConnection();
+            w.setDoOutput(true);
+            w.setUseCaches(false);
+            w.setConnectTimeout(45000);
+            w.setReadTimeout(45000);
+            for (String kTmp : headerMap.keySet()) {
+                w.setRequestProperty(kTmp, headerMap.get(kTmp));
+            }
+            w.setInstanceFollowRedirects(false);
+            w.setRequestMethod("POST");
 
             // gzip the second call request
             gzipWriter.writeByGzipFormat(w.getOutputStream(), secondCallRequest.buildRequestData(response_authentication), nsecondCallResponse, null);
@@ -132,6 +142,7 @@ class MyHttpUrlConnectionEngine {
             LogUtil.e(MyHttpUrlConnectionEngine.class.getSimpleName(), "the MalformedURLException in the request:" + e.getMessage());
         } catch (IOException e) {
             LogUtil.e(MyHttpUrlConnectionEngine.class.getSimpleName(), "the IOException in the request:" + e.getMessage());
+            nfirstCallResponse.onResponse("aka_error_start:the IOException in the request:" + e.getMessage());
         }
     }
 }

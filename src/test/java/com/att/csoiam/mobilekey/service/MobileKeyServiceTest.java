@@ -1,6 +1,7 @@
 package com.att.csoiam.mobilekey.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +41,11 @@ public class MobileKeyServiceTest {
         assertEquals("AgIAKBcBAAADAwBAERITFBUWFxgLBQAA+s7W7xUDzuPInYcAOojOxA==",
                 key.getIccAuthN(IDENTITY, "EAAAAAAAAAAAAAAAAAAAAAAAEAAAAAAAAAAAAAAAAAAAAAA=",
                         TelephonyManager.AUTHTYPE_EAP_AKA, TelephonyManager.APPTYPE_USIM));
+        // neither the response nor the SIM's RES in it reaches the log
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("AgIAKBcBAAADAwBA") || item.msg.contains("1112131415161718")
+                    || item.msg.contains("value["));
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.att.halox.common.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,18 @@ public class EapAkaTokenDeliveryTest {
         sim.setIccAuthentication("2wgREhMUFRYXGBAAIiMkJSYnKCkqKywtLi8wEDEyMzQ1Njc4OTo7PD0+P0AIQUJDREVGR0g=");
         Intent reply = request("BRC_DELIVERY_EAP_AKA_TOKEN", "STAGE");
         assertEquals("aka_error_start:The aka_token is null,response_code:4003", reply.getStringExtra("error_msg").split(",message_id")[0]);
+    }
+
+    @Test
+    public void anUnreachableServiceIsReported() throws Exception {
+        service.stop();
+        try {
+            Intent reply = request("BRC_DELIVERY_EAP_AKA_TOKEN", "STAGE");
+            assertTrue(reply.getStringExtra("error_msg"), reply.getStringExtra("error_msg").startsWith("aka_error_start:"));
+            assertFalse(reply.hasExtra("aka_token"));
+        } finally {
+            service = EapAkaService.start(443);
+        }
     }
 
     @Test
