@@ -213,9 +213,10 @@ public class WebViewProcesser extends Activity {
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(WebViewProcesser.this);
                 builder.setMessage("Invalid SSLCert From Server!");
-                builder.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
+                // a page whose certificate fails is never loaded
+                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                         ssl_warning_flag = true;
                     }
                 });
@@ -241,10 +242,12 @@ public class WebViewProcesser extends Activity {
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                     startActivity(intent);
+                    return true;
                 } else if (url.contains(".apk")) {
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
+                    return true;
                 }
                 DefaultLogUtil.getInstance().d("WebViewProcesser", "shouldOverrideUrlLoading url:" + url);
                 if (!url.contains("about:blank") && url.contains("http")) {
@@ -498,7 +501,8 @@ public class WebViewProcesser extends Activity {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // only a back press whose key down reached the activity: the web view handles the others
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.isTracking() && !event.isCanceled()) {
             if (customView != null) {
                 hideCustomView();
             } else if (commWebView.canGoBack()) {

@@ -3,6 +3,9 @@ package com.dorrira.MyDroidLib.orm;
 import static org.junit.Assert.assertEquals;
 
 import com.att.halox.common.beans.AuthsvcResponse;
+import com.dorrira.MyDroidLib.orm.core.annotation.MyColumn;
+import com.dorrira.MyDroidLib.orm.core.annotation.MyId;
+import com.dorrira.MyDroidLib.orm.core.annotation.MyTable;
 import com.dorrira.MyDroidLib.orm.core.session.SerenaSession;
 import com.dorrira.MyDroidLib.orm.dao.DaoBoss;
 import com.dorrira.MyDroidLib.orm.dao.MyQueryCondition;
@@ -17,6 +20,29 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DefaultSessionTest {
+
+    @MyTable(tableName = "device")
+    public static class Device {
+        @MyId
+        private long id;
+        @MyColumn(isColumnUnique = true)
+        private String serial;
+
+        public Device() {
+        }
+
+        Device(String serial) {
+            this.serial = serial;
+        }
+    }
+
+    @Test
+    public void aTableWithAUniqueColumnTakesRowsAndSaveGivesTheirIds() {
+        SerenaSession session = DaoBoss.getSqliteSession(RuntimeEnvironment.getApplication());
+        assertEquals(1, session.save(new Device("s1")));
+        assertEquals(2, session.save(new Device("s2")));
+        assertEquals("s2", ((Device) session.find(Device.class, 2)).serial);
+    }
 
     @Test
     public void savedRowsAreFoundByIdAndByParameter() {

@@ -1,13 +1,18 @@
 package com.dorrira.MyDroidLib.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
 import com.att.csoiam.mobilekey.activity.MyActivity;
@@ -21,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.nio.charset.StandardCharsets;
@@ -135,6 +141,52 @@ public class WebViewProcesserTest {
         assertEquals("https://login.example/authorize", web.postedUrl);
         assertEquals("client_id=app+1&state=s%261", new String(web.postedData, StandardCharsets.UTF_8));
         assertNull(web.getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPageWithABadCertificateIsNeverLoaded() {
+        Flow flow = new Flow(HttpRequestMethodType.HTTP_GET);
+        open(flow);
+        final boolean[] proceeded = {false, false};
+        shadowOf(flow.webView).getWebViewClient().onReceivedSslError(flow.webView, new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                proceeded[0] = true;
+            }
+
+            @Override
+            public void cancel() {
+                proceeded[1] = true;
+            }
+        }, null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(proceeded[0]);
+        assertTrue(proceeded[1]);
+    }
+
+    @Test
+    public void aPhoneLinkOpensTheDialerOnly() {
+        Flow flow = new Flow(HttpRequestMethodType.HTTP_GET);
+        Activity screen = open(flow);
+        assertTrue(shadowOf(flow.webView).getWebViewClient().shouldOverrideUrlLoading(flow.webView, "tel:5551234"));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void backGoesOnePageBack() {
+        Flow flow = new Flow(HttpRequestMethodType.HTTP_GET);
+        Activity screen = open(flow);
+        shadowOf(flow.webView).setCanGoBack(true);
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(flow.webView).getGoBackInvocations());
+        assertFalse(screen.isFinishing());
+
+        shadowOf(flow.webView).setCanGoBack(false);
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -69,7 +69,8 @@ public class DroidJsonHandler {
 			
 			Object od = data.get(jsonKeyName);
 			logMe(logger,"the object value in JSONObject data is:"+od);
-			if (od == null){
+			// a JSON null leaves the field unchanged, as a missing key does
+			if (od == null || JSONObject.NULL.equals(od)){
 				logMe(logger,"the object value in JSONObject data is null !");
 				continue;
 			}
@@ -90,36 +91,37 @@ public class DroidJsonHandler {
 				logMe(logger,"the data type is short !");
 				// Short and float are parsed from the value's text and skipped quietly when it is
 				// not numeric. Double, int, long and boolean use the JSONObject getters, which
-				// throw JSONException for values they cannot convert.
+				// throw JSONException for values they cannot convert. Field.set takes the boxed
+				// value for a primitive field and for its wrapper alike.
 				if (SystemUtil.isNumberString(od.toString())){					
-					f.setShort(instance, Short.valueOf(od.toString()));
+					f.set(instance, Short.valueOf(od.toString()));
 				}
 			}
 			if (typeString.contains("float")){
 				logMe(logger,"the data type is float !");
 				if (SystemUtil.isNumberString(od.toString())){					
-					f.setFloat(instance, Float.valueOf(od.toString()));
+					f.set(instance, Float.valueOf(od.toString()));
 				}
 			}
 			if (typeString.contains("double")){
 				logMe(logger,"the data type is double !");
-				f.setDouble(instance, data.getDouble(jsonKeyName));
+				f.set(instance, data.getDouble(jsonKeyName));
 			}
 			if (typeString.contains("int")){
 				logMe(logger,"the data type is int !");
-				f.setInt(instance, data.getInt(jsonKeyName));
+				f.set(instance, data.getInt(jsonKeyName));
 			}
 			if (typeString.contains("long")){
 				logMe(logger,"the data type is long !");
-				f.setLong(instance, data.getLong(jsonKeyName));
+				f.set(instance, data.getLong(jsonKeyName));
 			}
 			if (typeString.contains("boolean")){
 				logMe(logger,"the data type is boolean !");
-				f.setBoolean(instance, data.getBoolean(jsonKeyName));
+				f.set(instance, data.getBoolean(jsonKeyName));
 			}
 			if (typeString.contains("string")){
 				logMe(logger,"the data type is string !");
-				f.set(instance, od);
+				f.set(instance, od.toString());
 			}
 			if (typeString.contains("char")){
 				logMe(logger,"the data type is char !");
@@ -200,31 +202,31 @@ public class DroidJsonHandler {
 			if (typeString.contains("short")){
 				logMe(logger,"the data type is short !");
 				if (SystemUtil.isNumberString(od)){					
-					f.setShort(instance, Short.valueOf(od));
+					f.set(instance, Short.valueOf(od));
 				}
 			}
 			if (typeString.contains("float")){
 				logMe(logger,"the data type is float !");
 				if (SystemUtil.isNumberString(od)){					
-					f.setFloat(instance, Float.valueOf(od));
+					f.set(instance, Float.valueOf(od));
 				}
 			}
 			if (typeString.contains("double")){
 				logMe(logger,"the data type is double !");
 				if (SystemUtil.isNumberString(od)){					
-					f.setDouble(instance, Double.valueOf(od));
+					f.set(instance, Double.valueOf(od));
 				}
 			}
 			if (typeString.contains("int")){
 				logMe(logger,"the data type is int !");
 				if (SystemUtil.isNumberString(od)){					
-					f.setInt(instance, Integer.valueOf(od));
+					f.set(instance, Integer.valueOf(od));
 				}
 			}
 			if (typeString.contains("long")){
 				logMe(logger,"the data type is long !");
 				if (SystemUtil.isNumberString(od)){					
-					f.setLong(instance, Long.valueOf(od));
+					f.set(instance, Long.valueOf(od));
 				}
 			}
 			if (typeString.contains("boolean")){
@@ -235,7 +237,7 @@ public class DroidJsonHandler {
 				if ("1".equals(od) || "yes".equals(od) || "ok".equals(od) || "true".equals(od)){
 					flag = true;
 				}
-				f.setBoolean(instance, flag);
+				f.set(instance, flag);
 			}
 			if (typeString.contains("string")){
 				logMe(logger,"the data type is string !");
@@ -305,27 +307,29 @@ public class DroidJsonHandler {
 			}
 			if (typeString.contains("short")){
 				logMe(logger,"the data type is short !");
-				data.put(jsonKeyName, f.getShort(instance));
+				data.put(jsonKeyName, f.get(instance));
 			}
 			if (typeString.contains("float")){
 				logMe(logger,"the data type is float !");
-				data.put(jsonKeyName, f.getFloat(instance));
+				data.put(jsonKeyName, f.get(instance));
 			}
 			if (typeString.contains("double")){
 				logMe(logger,"the data type is double !");
-				data.put(jsonKeyName, f.getDouble(instance));
+				data.put(jsonKeyName, f.get(instance));
 			}
 			if (typeString.contains("int")){
 				logMe(logger,"the data type is int !");
-				data.put(jsonKeyName, f.getInt(instance));
+				// Field.get boxes a primitive and returns a wrapper as it is; a null wrapper is
+				// left out like a null String.
+				data.put(jsonKeyName, f.get(instance));
 			}
 			if (typeString.contains("long")){
 				logMe(logger,"the data type is long !");
-				data.put(jsonKeyName, f.getLong(instance));
+				data.put(jsonKeyName, f.get(instance));
 			}
 			if (typeString.contains("boolean")){
 				logMe(logger,"the data type is boolean !");
-				data.put(jsonKeyName, f.getBoolean(instance));
+				data.put(jsonKeyName, f.get(instance));
 			}
 			if (typeString.contains("string")){
 				logMe(logger,"the data type is string !");

@@ -92,6 +92,9 @@ public class DefaultSession extends SessionSupport implements SerenaSession {
             }
 
             entities = filteredObjList.toArray();
+            if (entities.length == 0) {
+                return null;
+            }
             checkTableExist(entities[0].getClass());
 
             Field fields[] = entities[0].getClass().getDeclaredFields();
@@ -131,8 +134,7 @@ public class DefaultSession extends SessionSupport implements SerenaSession {
         if (entity == null) {
             return -1;
         }
-        saveList(new Object[]{entity});
-        return 0;
+        return saveList(new Object[]{entity})[0];
     }
 
     @Override
@@ -225,6 +227,9 @@ public class DefaultSession extends SessionSupport implements SerenaSession {
             }
 
             entities = filteredObjList.toArray();
+            if (entities.length == 0) {
+                return null;
+            }
 
             String tableStr = AnnotationParser.LoadAnnotationStructureStrategy(entities[0].getClass()).getTableName();
             String idKeyStr = AnnotationParser.LoadAnnotationStructureStrategy(entities[0].getClass()).getIdColumName();
@@ -283,6 +288,9 @@ public class DefaultSession extends SessionSupport implements SerenaSession {
         }
 
         entities = filteredObjList.toArray();
+        if (entities.length == 0) {
+            return null;
+        }
 
         if (fieldsNames == null || fieldsNames.length <= 0) {
             return updates(entities);

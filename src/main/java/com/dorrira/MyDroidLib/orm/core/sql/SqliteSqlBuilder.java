@@ -135,8 +135,8 @@ public class SqliteSqlBuilder implements SqlBuilder {
 		major_segment_sqlSB.append(" PRIMARY KEY ( " + "`" + tempClunName + "`"
 				+ ") ");
 
-		major_segment_sqlSB.append((UNIQUE_KEY == null ? "" : " , UNIQUE KEY "
-				+ UNIQUE_KEY + " (" + UNIQUE_KEY + ")"));
+		major_segment_sqlSB.append((UNIQUE_KEY == null ? "" : " , UNIQUE ("
+				+ UNIQUE_KEY + ")"));
 
 		major_segment_sqlSB.append(") ");
 		return major_segment_sqlSB.toString();
