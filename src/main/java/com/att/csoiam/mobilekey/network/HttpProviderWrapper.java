@@ -162,9 +162,10 @@ public class HttpProviderWrapper implements INetProvider {
 
     /**
      * Unlike the two-argument form, text requests go to the front here, so the newest is sent
-     * next. Other queues append. Only the thread check runs under the lock on this.
+     * next. Other queues append. The whole call holds the lock on this, as in the two-argument
+     * form, so it does not interleave with stop().
      */
-    public void addRequest(INetRequest req) {
+    public synchronized void addRequest(INetRequest req) {
         synchronized (this) {
             checkThreads();
         }
@@ -278,6 +279,7 @@ public class HttpProviderWrapper implements INetProvider {
     }
 
     public void exitme() {
+        stop();
         // instance is only assigned at class load, so getInstance returns null after this.
         instance = null;
         astbLibProperties = null;

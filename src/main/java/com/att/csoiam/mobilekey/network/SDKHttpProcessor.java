@@ -225,12 +225,15 @@ public class SDKHttpProcessor extends BaseHttpProcessor {
                     processHTTP200(currentRequest, callback, httpResponse);
                 } else {
                     JsonObject jsonResult = null;
-                    InputStream inputStream =
-                            httpResponse.getEntity().getContent();
-                    currentRequest.useGzip();
-                    String responseString = inputStream2String(inputStream);
-                    LogUtil.LogMe("the http response status code is " + responseCode + ",and the response content is:" + responseString, null);
-                    inputStream.close();
+                    // a 204 or 304 answer has no body
+                    if (httpResponse.getEntity() != null) {
+                        InputStream inputStream =
+                                httpResponse.getEntity().getContent();
+                        currentRequest.useGzip();
+                        String responseString = inputStream2String(inputStream);
+                        LogUtil.LogMe("the http response status code is " + responseCode + ",and the response content is:" + responseString, null);
+                        inputStream.close();
+                    }
                     if (null != callback) {
                         jsonResult = new JsonObject();
                         jsonResult.put("http_statuscode", responseCode);
@@ -282,16 +285,17 @@ public class SDKHttpProcessor extends BaseHttpProcessor {
         }
 
         /**
-         * Reads the stream to its end and decodes bytes with the platform default charset. The
-         * stream is not closed here.
+         * Reads the stream to its end and decodes all its bytes at once with the platform default
+         * charset, so a character split between two reads stays whole. The stream is not closed
+         * here.
          */
         private String inputStream2String(InputStream in)
                 throws IOException {
-            StringBuffer out = new StringBuffer();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] b = new byte[4096];
             int n;
             while ((n = in.read(b)) != -1) {
-                out.append(new String(b, 0, n));
+                out.write(b, 0, n);
             }
             return out.toString();
         }

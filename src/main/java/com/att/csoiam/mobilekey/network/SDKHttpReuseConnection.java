@@ -167,6 +167,10 @@ public class SDKHttpReuseConnection extends BaseHttpProcessor {
                 //创建https连接
                 //注意:我的复用单个https使用策略，前提就是网络请求都必须为同步请求
                 if (currentRequest.IsAkaFirstCall()) {
+                    // a first call that got no second call leaves its client open
+                    if (null != myHttpClient) {
+                        myHttpClient.getConnectionManager().shutdown();
+                    }
                     httpClient =
                             SystemUtil.getNewHttpClient(
                                     currentRequest.getContext());
@@ -205,12 +209,15 @@ public class SDKHttpReuseConnection extends BaseHttpProcessor {
                     processHTTP200(currentRequest, callback, httpResponse);
                 } else {
                     JsonObject jsonResult = null;
-                    InputStream inputStream =
-                            httpResponse.getEntity().getContent();
-                    currentRequest.useGzip();
-                    String responseString = inputStream2String(inputStream);
-                    LogUtil.LogMe("the http response status code is " + responseCode + ",and the response content is:" + responseString, null);
-                    inputStream.close();
+                    // a 204 or 304 answer has no body
+                    if (httpResponse.getEntity() != null) {
+                        InputStream inputStream =
+                                httpResponse.getEntity().getContent();
+                        currentRequest.useGzip();
+                        String responseString = inputStream2String(inputStream);
+                        LogUtil.LogMe("the http response status code is " + responseCode + ",and the response content is:" + responseString, null);
+                        inputStream.close();
+                    }
                     if (null != callback) {
                         jsonResult = new JsonObject();
                         jsonResult.put("http_statuscode", responseCode);
@@ -255,13 +262,14 @@ public class SDKHttpReuseConnection extends BaseHttpProcessor {
             }
         }
 
+        // decodes all the bytes at once, so a character split between two reads stays whole
         private String inputStream2String(InputStream in)
                 throws IOException {
-            StringBuffer out = new StringBuffer();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] b = new byte[4096];
             int n;
             while ((n = in.read(b)) != -1) {
-                out.append(new String(b, 0, n));
+                out.write(b, 0, n);
             }
             return out.toString();
         }

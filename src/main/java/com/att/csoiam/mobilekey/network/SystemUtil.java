@@ -96,6 +96,8 @@ public class SystemUtil {
 					HttpHost proxy = new HttpHost(proxyStr, 80);
 					client.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
 				}
+			}
+			if (C != null) {
 				C.close();
 			}
 

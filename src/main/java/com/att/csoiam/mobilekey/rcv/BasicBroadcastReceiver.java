@@ -23,15 +23,16 @@ public abstract class  BasicBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
-        if(intent.getExtras().get("mylogic")==null){
+        // getStringExtra answers null for a broadcast without extras too
+        if(intent.getStringExtra("mylogic")==null){
             LogUtil.d(context, "BasicBroadcastReceiver","please give mylogic in the broadcast Extra!");
         }
 
-        String logic = intent.getExtras().getString("mylogic");
+        String logic = intent.getStringExtra("mylogic");
 
-        String imsi = intent.getExtras().getString("DEVICE_SIM_IMSI");
-        String deviceID = intent.getExtras().getString("DEVICE_ID");
-        String targetAppPackageName = intent.getExtras().getString("targetAppPackageName");
+        String imsi = intent.getStringExtra("DEVICE_SIM_IMSI");
+        String deviceID = intent.getStringExtra("DEVICE_ID");
+        String targetAppPackageName = intent.getStringExtra("targetAppPackageName");
         if(SystemUtil.isTxtEmpty(imsi)){
             LogUtil.d(context, "BasicBroadcastReceiver","device_sim_IMSI is null,try to read IMSI in preload utility!");
             try {
@@ -78,11 +79,11 @@ public abstract class  BasicBroadcastReceiver extends BroadcastReceiver {
             logic="BRC_DELIVERY_EAP_AKA_TOKEN";
         }
 
-        if(intent.getExtras().get("akaenv")==null){
+        if(intent.getStringExtra("akaenv")==null){
             LogUtil.d(context, "BasicBroadcastReceiver","please give akaenv in the broadcast Extra!");
         }
 
-        String akaEnvString = intent.getExtras().getString("akaenv");
+        String akaEnvString = intent.getStringExtra("akaenv");
         if("".equals(akaEnvString)|| akaEnvString== null){
             LogUtil.d(context, "BasicBroadcastReceiver","akaenv which in the broadcast Extra is null");
             akaEnvString="PROD";

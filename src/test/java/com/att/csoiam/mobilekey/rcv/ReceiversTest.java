@@ -103,6 +103,14 @@ public class ReceiversTest {
     }
 
     @Test
+    public void aBroadcastWithoutExtrasIsAnswered() {
+        List<Intent> replies = send(new Intent("com.att.csoiam.mobilekey.rcv.logic"));
+        assertEquals(1, replies.size());
+        assertEquals("device_id is null, or device_sim_IMSI is null,maybe permission missed",
+                replies.get(0).getStringExtra("error_msg"));
+    }
+
+    @Test
     public void imsiGivenInTheBroadcastIsUsed() {
         List<Intent> replies = send(new Intent("com.att.csoiam.mobilekey.rcv.logic")
                 .putExtra("mylogic", "BRC_CARRIER_PRIVILEGE_DETECT")
