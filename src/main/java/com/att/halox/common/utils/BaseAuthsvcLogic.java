@@ -10,9 +10,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class BaseAuthsvcLogic {
-	private final JSONObject jSONObject = new JSONObject();
 
 	public void runSvcLogic(Context context,OAuthContext.LOGIC_PART logic_part, BaseRequest baseRequest,AuthsvcRequestListener authsvcRequestListener){
+		// a new object for each call, so no field of an earlier request is sent again
+		final JSONObject jSONObject = new JSONObject();
 
 		LoadParameters(jSONObject);
 		try {

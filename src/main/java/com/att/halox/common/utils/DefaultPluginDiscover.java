@@ -64,7 +64,8 @@ class DefaultPluginDiscover extends DroidDeviceLogicPluginFinder {
 						}
 					}
 				}
-			} catch (ClassNotFoundException e) {
+			} catch (ClassNotFoundException | LinkageError e) {
+				// a class whose dependency is missing or whose static init fails is skipped
 				LogUtils.e(DefaultPluginManager.class.getSimpleName(),
 						e.getMessage());
 			}

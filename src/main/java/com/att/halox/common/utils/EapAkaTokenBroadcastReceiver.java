@@ -37,11 +37,12 @@ public class EapAkaTokenBroadcastReceiver extends BroadcastReceiver {
             } else if ("aka_token".equals(key)) {
                 EapAkaTokenManager.getAkaTokenListener().onSuccess(new EapAkaToken(obj + ""));
                 validResult = true;
-                break;
+                // the other keys still reach a monitor
+                continue;
             } else if ("error_msg".equals(key)) {
                 EapAkaTokenManager.getAkaTokenListener().onFailed(new EapAkaError(" " + obj));
                 validResult = true;
-                break;
+                continue;
             } else {
                 if (EapAkaTokenManager.getAkaTokenListener() instanceof EapAkaMonitor) {
                     LogUtils.d(EapAkaTokenBroadcastReceiver.class.getSimpleName(), "EapAkaTokenManager.getAkaTokenListener() is EapAkaMonitor........");

@@ -50,10 +50,12 @@ class EapAkaTokenManager {
         //phase 1:check parameter
         if (SystemUtil.isTxtEmpty(sim_imsi)) {
             LogUtils.d(EapAkaTokenManager.class.getSimpleName(), "sim_imsi is null in EapAkaTokenManager.LauchEapAkaTokenLogic ,give up!..... ");
+            if (eapAkaTokenListener != null) eapAkaTokenListener.onFailed(new EapAkaError("sim_imsi is null"));
             return;
         }
         if (SystemUtil.isTxtEmpty(device_id)) {
             LogUtils.d(EapAkaTokenManager.class.getSimpleName(), "device_id is null in EapAkaTokenManager.LauchEapAkaTokenLogic ,give up!..... ");
+            if (eapAkaTokenListener != null) eapAkaTokenListener.onFailed(new EapAkaError("device_id is null"));
             return;
         }
         device_imsi = sim_imsi;

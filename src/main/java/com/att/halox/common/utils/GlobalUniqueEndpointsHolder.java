@@ -27,7 +27,7 @@ public class GlobalUniqueEndpointsHolder {
 	private String CCID_token_ST = EndPointUrl.CCID_token_POC.getValue();
 	private String CCID_token_PROD = EndPointUrl.CCID_token_POC.getValue();
 	private String CCID_userinfo_POC = EndPointUrl.CCID_userinfo_POC.getValue();
-	private String CCID_userinfo_IT = EndPointUrl.CCID_userinfo_POC.getValue();
+	private String CCID_userinfo_IT = EndPointUrl.CCID_userinfo_IT.getValue();
 	private String CCID_userinfo_CT = EndPointUrl.CCID_userinfo_POC.getValue();
 	private String CCID_userinfo_ST = EndPointUrl.CCID_userinfo_POC.getValue();
 	private String CCID_userinfo_PROD = EndPointUrl.CCID_userinfo_POC.getValue();

@@ -85,7 +85,7 @@ public class HaloXCommonPlatform extends HaloXCommonCore implements OAuthContext
      * The one shared instance. destroyOAuthContext sets it back to null so that the next
      * getOAuthContextInstance call builds a fresh one.
      */
-    private static OAuthContext authContext = null;
+    private static volatile OAuthContext authContext = null;
     private RemoteTimeProvider remoteTimeProvider;
 
     /**

@@ -98,6 +98,7 @@ public class HaloXUtils {
                     continue;//skip library packages and inner/generated classes containing "$"
                 classes.add(className);//append the class to the clzss list.
             }
+            df.close();
         } catch (IOException e) {
             // After a read failure the list holds whatever was collected before it, and may be
             // empty. The method never returns null.

@@ -64,6 +64,14 @@ public class HandleCertIDPwdOauth {
 
 		} else {
 			LogUtils.i(TAG, "Alias: Not found");
+			// no alias to read: the page's certificate request lets the user choose one
+			mactivity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					startWebView();
+				}
+			});
+			return;
 		}
 
 
@@ -94,7 +102,8 @@ public class HandleCertIDPwdOauth {
 							{
 								//prints the value.
 								LogUtils.i("AppUtility","value= "+list.get(1));
-								String val = (String) list.get(1);
+								// a name of another type, such as otherName, is no text
+								String val = list.get(1) instanceof String ? (String) list.get(1) : null;
 
 								if(index == 1){
 									mServer = val;
@@ -116,9 +125,14 @@ public class HandleCertIDPwdOauth {
 							}
 						});
 
+					} else if (requestListener != null) {
+						requestListener.onFailure("no certificate for alias " + alias);
 					}
 				} catch (KeyChainException e) {
 					LogUtils.i(TAG,"Exception getting KeyChain " + e.getMessage());
+					if (requestListener != null) {
+						requestListener.onFailure("Exception getting KeyChain " + e.getMessage());
+					}
 				} catch (InterruptedException e) {
 					certificates = null;
 					privateKey = null;
@@ -219,7 +233,8 @@ public class HandleCertIDPwdOauth {
 												{
 													//prints the value.
 													LogUtils.i(TAG,"value= "+list.get(1));
-													String val = (String) list.get(1);
+													// a name of another type, such as otherName, is no text
+													String val = list.get(1) instanceof String ? (String) list.get(1) : null;
 
 													if(index == 1){
 														mServer = val;
@@ -235,13 +250,18 @@ public class HandleCertIDPwdOauth {
 											LogUtils.i(TAG,"Certificate Results ==== Firstname: " + mFirstName + ", Lastname: " + mLastName + ", userid : "+ mUserId +", server name: " + mServer);
 
 											request.proceed(privateKey, certificates);
+										} else {
+											request.cancel();
 										}
 									} catch (KeyChainException e) {
 										LogUtils.i(TAG,"KeyChain Exception Occurred" + e.getMessage());
+										request.cancel();
 									} catch (InterruptedException e) {
 										LogUtils.i(TAG,"Interrupted Exception Occurred" + e.getMessage());
+										request.cancel();
 									} catch (CertificateParsingException e) {
 										LogUtils.i(TAG,"Certificate Parsing Exception Occurred" + e.getMessage());
+										request.cancel();
 									}
 								}
 							},
@@ -263,7 +283,10 @@ public class HandleCertIDPwdOauth {
 					try {
 						response = URLDecoder.decode(url, "UTF-8");
 
-						int start = 9;
+						// the answer follows "source://", or the code scheme's or redirect address's
+						// prefix and its '?' or '#'
+						int start = url.startsWith("source://") ? 9 : Math.min(response.length(),
+								(url.startsWith("com.att.cso.haloe.mkapp://code") ? "com.att.cso.haloe.mkapp://code" : redirect_url).length() + 1);
 						response = response.substring(start);
 						LogUtils.i(TAG,"Response captured: " + response);
 						if(requestListener!= null) {
@@ -289,6 +312,9 @@ public class HandleCertIDPwdOauth {
 						final String mesage = "failed to decode source";
 						Log.e(TAG, mesage, e);
 					}
+				} else if (url.startsWith("http")) {
+					// an intermediate page of the login flow: the web view loads it
+					return false;
 				} else {
 					if(requestListener!= null) {
 						LogUtils.i(TAG,"===== on Failure Called ");

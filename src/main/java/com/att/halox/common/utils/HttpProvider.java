@@ -1125,7 +1125,7 @@ class HttpProvider {
                         // The body is built once and reused on later calls.
                         if (jsonObjectupdatePin.length() == 0) {
                             try {
-                                if (updatePinRequestBean.getSub() != null) {
+                                if (updatePinRequestBean.getPin() != null) {
                                     jsonObjectupdatePin.put("pin", Integer.valueOf(updatePinRequestBean.getPin()));
                                 }
                                 if (updatePinRequestBean.getSub() != null) {
@@ -1637,6 +1637,7 @@ class HttpProvider {
                     }
 
                 };
+                YesHttpEngine.getYesHttpEngine().send(ChangePasswordMKHaloEReq);
             }
         });
 

@@ -23,7 +23,7 @@ class RequestTokenLoader {
 		if(System.currentTimeMillis() < timeStamp){
 			requestListener.onRequestTokenReady(requestToken);
 		}else{// async
-			HttpProvider.loadRequestToken(context, requestToken, requestToken, requestToken, requestListener);
+			HttpProvider.loadRequestToken(context, serviceUrl, oauthService, logFilePath, requestListener);
 		}
 	}
 
