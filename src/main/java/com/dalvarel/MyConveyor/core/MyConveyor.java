@@ -155,9 +155,10 @@ public class MyConveyor implements ConveyorProvider{
 	
 	/**
 	 * Without a mode, text requests go to the head of their queue and all other types are
-	 * appended.
+	 * appended. The whole call holds the instance lock, so a concurrent stop() cannot null the
+	 * pools before the request is queued.
 	 */
-	public void execute(TaskRequest request){
+	public synchronized void execute(TaskRequest request){
 		synchronized (this) {
 			checkThreads();			
 		}
@@ -308,7 +309,12 @@ public class MyConveyor implements ConveyorProvider{
 				if (request != null) {
 					// onTask runs outside the queue lock, so producers and the other workers are
 					// not blocked for the length of a task.
-					request.getTask().onTask();
+					// a task that throws must not end its worker
+					try {
+						request.getTask().onTask();
+					} catch (RuntimeException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 		}

@@ -45,6 +45,8 @@ public class SystemUtil {
 		                    }     
 		                }     
 		            }     
+		            input.close();
+		            pp.destroy();
 		        } catch (IOException ex) {     
 		            ex.printStackTrace(System.out);     
 		        }     

@@ -144,11 +144,18 @@ public abstract class FileDownLoadResponse implements Response.Listener {
             if (myLog != null) {
                 myLog.e("FileDownLoadResponse A,error:" + e.getMessage());
             }
+            // no file was saved: the error listener is told instead of responseMe
+            if (theRequestThatIsResponsingSelf.getErrorListener() != null)
+                theRequestThatIsResponsingSelf.getErrorListener().onErrorResponse(new YesHttpError("FileDownLoadResponse A,error:" + e.getMessage()));
+            return;
 
         } catch (IOException e) {
             if (myLog != null) {
                 myLog.e("FileDownLoadResponse B,error:" + e.getMessage());
             }
+            if (theRequestThatIsResponsingSelf.getErrorListener() != null)
+                theRequestThatIsResponsingSelf.getErrorListener().onErrorResponse(new YesHttpError("FileDownLoadResponse B,error:" + e.getMessage()));
+            return;
         } finally {
 
             try {

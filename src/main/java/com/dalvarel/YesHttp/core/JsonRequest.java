@@ -139,8 +139,9 @@ public abstract class JsonRequest extends BaseRequest {
                     postData.append(",");
                 }
             }
-            //去掉最后一个 ,
-            postData.deleteCharAt(postData.length() - 1);
+            //去掉最后一个 , (none when every value was null: the "{" stays)
+            if (postData.length() > 1)
+                postData.deleteCharAt(postData.length() - 1);
             // The trailing comma was dropped above, giving for example {"a":"1","b":"2"}.
             postData.append("}");
             //写出

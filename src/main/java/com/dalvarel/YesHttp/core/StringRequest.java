@@ -81,7 +81,8 @@ public class StringRequest extends BaseRequest{
 						append("&");
 				}
 			}
-			postData.deleteCharAt(postData.length() - 1);//remove the last "&"
+			if(postData.length() > 0)
+				postData.deleteCharAt(postData.length() - 1);//remove the last "&"
 			this.getLog().d("the post data in  StringRequest is:" + postData.toString());
 			
 			if(this.useGzip())

@@ -47,9 +47,10 @@ public class YesHttpEngine extends BaseHttpEngine{
 		this.method = mRequest.getmMethod();
 		this.params = mRequest.getParams();
 		url = mRequest.getmUrl();
-		// For GET (method 0), params go into the query string. With url "x?a=1" and {b:"2"} the
-		// result is "x?a=1&b=2". A url already ending in "&" gets no extra separator.
-		if(0 == mRequest.getmMethod())
+		// For every method but POST (1), which writes them as its body, params go into the query
+		// string. With url "x?a=1" and {b:"2"} the result is "x?a=1&b=2". A url already ending in
+		// "&" gets no extra separator. Entries with a null value are skipped.
+		if(1 != mRequest.getmMethod())
 		{
 			if(null != this.params && !this.params.isEmpty())
 			{
@@ -57,6 +58,8 @@ public class YesHttpEngine extends BaseHttpEngine{
 				StringBuilder post = new StringBuilder();
 				for(String key_in:keys)
 				{
+					if(null == this.params.get(key_in))
+						continue;
 					try{
 						String encodeKey = URLEncoder.encode(key_in,"UTF-8");
 						String encodeValue = URLEncoder.encode(this.params.get(key_in),"UTF-8");
@@ -65,7 +68,8 @@ public class YesHttpEngine extends BaseHttpEngine{
 						Log("UnsupportedEncodingException:" + e.getMessage());
 					}
 				}
-				post.deleteCharAt(post.length()-1);//remove the last "&"
+				if(post.length() > 0)
+					post.deleteCharAt(post.length()-1);//remove the last "&"
 				if(url.contains("?"))
 				{
 					if(url.endsWith("&"))
@@ -88,18 +92,19 @@ public class YesHttpEngine extends BaseHttpEngine{
 			 // appended query.
 			 URL url = new URL(this.url);
 			 URLConnection conn = url.openConnection();
-			 String httpRequestMethod = 0 == mRequest.getmMethod()?"GET":"POST";
-			 // Only methods 0 and 1 set the verb. Any other value keeps the connection's default
-			 // (GET).
-			 if(0 == mRequest.getmMethod()|| 1 == mRequest.getmMethod())
+			 // The verbs of Request.Method GET (0) to TRACE (6). PATCH, which HttpURLConnection does
+			 // not take, and the deprecated -1 keep the connection's default (GET).
+			 String[] httpRequestMethods = {"GET", "POST", "PUT", "DELETE", "HEAD", "OPTIONS", "TRACE"};
+			 if(0 <= mRequest.getmMethod() && mRequest.getmMethod() < httpRequestMethods.length)
 			 {
-				 ((HttpURLConnection)conn).setRequestMethod(httpRequestMethod);
+				 ((HttpURLConnection)conn).setRequestMethod(httpRequestMethods[mRequest.getmMethod()]);
 			 }
 			 conn.setDoInput(true);
 			 if(this.method == 1)
 				 conn.setDoOutput(true);
 
 			 conn.setUseCaches(false);
+			 conn.setConnectTimeout(mRequest.getConnectTimeout());
 			 conn.setReadTimeout(mRequest.getReadTimeout());
 			 
 			 // Caller headers take priority. The default User-Agent is added only when no header

@@ -110,6 +110,8 @@ public class MyTListener<T> implements TListener <T>{
                 }
                 triger.cancel();
                 triger=null;
+                // a later TCreated schedules the scanners again
+                onetimeFlag = true;
             }
         });
         myLifeCycle.LoadCleaners(cleaners);
@@ -131,8 +133,8 @@ public class MyTListener<T> implements TListener <T>{
             }
         }
 
-        // onetimeFlag is not reset, so a later TCreated refills these lists but never starts the
-        // timer again.
+        // the cleaner above reset onetimeFlag, so a later TCreated refills these lists and starts
+        // the timer again.
         initializers.clear();
         cleaners.clear();
         scanners.clear();
