@@ -76,8 +76,8 @@ public abstract class ObjectResponse extends TextBaseResponseListener {
 
             try {
                 // the beans as new, to tell which of them the response fills
-                String emptySuccess = DroidJsonHandler.BuildJsonString(successClass.newInstance());
-                String emptyFailed = DroidJsonHandler.BuildJsonString(failedClass.newInstance());
+                String emptySuccess = DroidJsonHandler.BuildJsonString(instanceSuccess);
+                String emptyFailed = DroidJsonHandler.BuildJsonString(instanceFailed);
                 if (instanceSuccess != null) {
 
                     DroidJsonHandler.ReadJson(instanceSuccess, json, HaloXCommonCore.logProvider);

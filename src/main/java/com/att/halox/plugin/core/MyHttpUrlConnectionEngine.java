@@ -30,29 +30,11 @@ class MyHttpUrlConnectionEngine {
         InputStream inputStream = null;
         try {
             URL url = new URL(urlValue);
-            connection = url.openConnection();
-
-            connection.setDoInput(true);
-            connection.setDoOutput(true);
-            connection.setUseCaches(false);
-            connection.setConnectTimeout(45000);
-            connection.setReadTimeout(45000);
-
             Map<String, String> headerMap = new HashMap<String, String>();
             firstCallRequest.applyHeader(headerMap);
 
-            if (!headerMap.isEmpty()) {
-                Set<String> keySets = headerMap.keySet();
-                for (String kTmp : keySets) {
-                    String vTmp = headerMap.get(kTmp);
-                    LogUtil.LogMe("the header :" + kTmp + ",value:" + vTmp);
-                    connection.setRequestProperty(kTmp, vTmp);
-                }
-            }
-
-            HttpsURLConnection w = (HttpsURLConnection) connection;
-            w.setInstanceFollowRedirects(false);
-            w.setRequestMethod("POST");
+            HttpsURLConnection w = openPost(url, headerMap);
+            connection = w;
             LogUtil.LogMe("build the first call...");
 
             // gzip the first call request
@@ -94,16 +76,7 @@ class MyHttpUrlConnectionEngine {
 
             //call the second, on a connection of its own: the first one has been read
             LogUtil.LogMe("build the second call...");
-            w = (HttpsURLConnection) url.openConnection();
-            w.setDoOutput(true);
-            w.setUseCaches(false);
-            w.setConnectTimeout(45000);
-            w.setReadTimeout(45000);
-            for (String kTmp : headerMap.keySet()) {
-                w.setRequestProperty(kTmp, headerMap.get(kTmp));
-            }
-            w.setInstanceFollowRedirects(false);
-            w.setRequestMethod("POST");
+            w = openPost(url, headerMap);
 
             // gzip the second call request
             gzipWriter.writeByGzipFormat(w.getOutputStream(), secondCallRequest.buildRequestData(response_authentication), nsecondCallResponse, null);
@@ -144,5 +117,26 @@ class MyHttpUrlConnectionEngine {
             LogUtil.e(MyHttpUrlConnectionEngine.class.getSimpleName(), "the IOException in the request:" + e.getMessage());
             nfirstCallResponse.onResponse("aka_error_start:the IOException in the request:" + e.getMessage());
         }
+    }
+
+    /** A POST connection to the service with the request's headers, one for each call. */
+    private static HttpsURLConnection openPost(URL url, Map<String, String> headerMap) throws IOException {
+        HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+        connection.setDoInput(true);
+        connection.setDoOutput(true);
+        connection.setUseCaches(false);
+        connection.setConnectTimeout(45000);
+        connection.setReadTimeout(45000);
+
+        Set<String> keySets = headerMap.keySet();
+        for (String kTmp : keySets) {
+            String vTmp = headerMap.get(kTmp);
+            LogUtil.LogMe("the header :" + kTmp + ",value:" + vTmp);
+            connection.setRequestProperty(kTmp, vTmp);
+        }
+
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod("POST");
+        return connection;
     }
 }
