@@ -17,8 +17,8 @@ public interface IMyMobileKey extends IInterface {
      * Method and argument order must match the transaction codes below and the read order in
      * onTransact, or the two sides misread each other's parcels.
      */
-    public String getIccAuthN(String mccmnc, String aid, int set, int context) throws RemoteException;
-    public String getAkaChallengeRsp(String iccca) throws RemoteException;
+    public String getIccAuthN(String eapIdentity, String challenge, int authType, int appType) throws RemoteException;
+    public String getAkaChallengeRsp(String akaChallenge) throws RemoteException;
 
 
     /**
@@ -114,7 +114,7 @@ public interface IMyMobileKey extends IInterface {
 
             //================ the stuff for the proxy interface ================
             @Override
-            public String getIccAuthN(String mccmnc, String aid, int set, int context)throws RemoteException {
+            public String getIccAuthN(String eapIdentity, String challenge, int authType, int appType)throws RemoteException {
                 // parceling
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
@@ -122,10 +122,10 @@ public interface IMyMobileKey extends IInterface {
                 String result;
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    data.writeString(mccmnc);
-                    data.writeString(aid);
-                    data.writeInt(set);
-                    data.writeInt(context);
+                    data.writeString(eapIdentity);
+                    data.writeString(challenge);
+                    data.writeInt(authType);
+                    data.writeInt(appType);
                     // Flags 0 make this a blocking two-way call that waits for the reply.
                     mRemote.transact(Stub.TRANSACTION_getIccAuthN, data, reply, 0);
                     // Rethrows any exception the remote side wrote in place of writeNoException.
@@ -141,7 +141,7 @@ public interface IMyMobileKey extends IInterface {
             }
 
             @Override
-            public String getAkaChallengeRsp(String iccca) throws RemoteException {
+            public String getAkaChallengeRsp(String akaChallenge) throws RemoteException {
                 // parceling
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
@@ -149,7 +149,7 @@ public interface IMyMobileKey extends IInterface {
                 String result;
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    data.writeString(iccca);
+                    data.writeString(akaChallenge);
                     mRemote.transact(Stub.TRANSACTION_getAkaChallengeRsp, data, reply, 0);
                     reply.readException();
                     result = reply.readString();

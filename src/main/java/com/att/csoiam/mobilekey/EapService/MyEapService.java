@@ -3,6 +3,7 @@ package com.att.csoiam.mobilekey.EapService;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -53,7 +54,7 @@ public class MyEapService extends Service {
 
 
         public MyEAPBinder(){
-            this.mTelephonyManager = (TelephonyManager) getSystemService("phone");
+            this.mTelephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         }
 
         @SuppressLint("MissingPermission")
@@ -77,12 +78,12 @@ public class MyEapService extends Service {
             return getIccAuthN(challenge, TelephonyManager.AUTHTYPE_EAP_AKA, TelephonyManager.APPTYPE_USIM);
 
         }
-        private  String getIccAuthN(String paramString, int authType, int appType)
+        private  String getIccAuthN(String challenge, int authType, int appType)
         {
             String response_authentication = null;
             Log.d(TAG, "in MyMobileKeyBinder getIccAuthN...authType is:"+authType+",appType is:"+appType);
 
-            if ((Build.VERSION.SDK_INT  >= 24) && !"".equals(paramString) && paramString != null) {
+            if ((Build.VERSION.SDK_INT  >= 24) && !"".equals(challenge) && challenge != null) {
                 if (authType > 0 && appType > 0) {
                     Log.d(TAG, "in MyMobileKeyBinder getIccAuthN. Build.VERSION.SDK_INT  is:" + Build.VERSION.SDK_INT);
 
@@ -90,7 +91,7 @@ public class MyEapService extends Service {
                     if(Build.VERSION.SDK_INT  >=24) {
                         Log.d(TAG, "going to run getIccAuthentication with aka-challenge");
                         try {
-                            response_authentication = this.mTelephonyManager.getIccAuthentication(appType, authType, paramString);
+                            response_authentication = this.mTelephonyManager.getIccAuthentication(appType, authType, challenge);
                             Log.d(TAG, "getIccAuthentication running is done,response_authentication is:"+"XXXXXXX,let`s build final SES response .......");
                         }catch(Exception e){
                             Log.d(TAG, "crashing in getIccAuthN:" + e.getMessage() );

@@ -26,19 +26,19 @@ import java.util.List;
  *
  ********************************************************************************
  */
-public class BaseActivity extends Activity implements MyLifeCycle<android.content.Context> {
+public class BaseActivity extends Activity implements MyLifeCycle<Context> {
 	
 	/** the class name is used as the log tag **/
 	private final static String LOGTAG = BaseActivity.class.getSimpleName();
 
-	private MyTListener<android.content.Context> myTListener;//an instance;
+	private MyTListener<Context> myTListener;//an instance;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Must be created before TCreated here, since onDestroy calls TDestroyed on the same
 		// instance.
-		myTListener= new MyTListener<android.content.Context>(this);//new an instance; 
+		myTListener= new MyTListener<Context>(this);//new an instance; 
 		myTListener.TCreated(this);
 		requestPermission();//SDCard read and write permission for Android
 	}
@@ -85,15 +85,15 @@ public class BaseActivity extends Activity implements MyLifeCycle<android.conten
 	}
 
 	@Override
-	public void LoadInitializers(List<TInitializer<android.content.Context>> initers) {
+	public void LoadInitializers(List<TInitializer<Context>> initers) {
 	}
 
 	@Override
-	public void LoadCleaners(List<TCleaner<android.content.Context>> cleaners) {
+	public void LoadCleaners(List<TCleaner<Context>> cleaners) {
 	}
 
 	@Override
-	public void LoadScanner(List<TScanner<android.content.Context>> scanners) {
+	public void LoadScanner(List<TScanner<Context>> scanners) {
 	}
 	@Override
 	public long getScannerPeriod() {

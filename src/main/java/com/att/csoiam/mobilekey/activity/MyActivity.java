@@ -21,7 +21,7 @@ public class MyActivity extends BaseActivity {
 
 		// The lookup needs setContentView first, and TestEapAka relies on id_result being set
 		// here.
-		id_result = (TextView)findViewById(R.id.id_result);
+		id_result = findViewById(R.id.id_result);
 	}
 
 

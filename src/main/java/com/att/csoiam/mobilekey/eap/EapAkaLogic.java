@@ -9,6 +9,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.att.csoiam.mobilekey.util.Action;
+import com.att.csoiam.mobilekey.util.Constants;
 import com.att.csoiam.mobilekey.util.LogUtil;
 import com.att.csoiam.mobilekey.util.PackageHelper;
 import com.att.csoiam.mobilekey.util.SystemUtil;
@@ -30,8 +31,7 @@ public class EapAkaLogic {
 
         Log.d(getClass().getSimpleName(), "the thread:" + Thread.currentThread() + ",thread id:" + Thread.currentThread().getId() + ",thread name:" + Thread.currentThread().getName());
 
-        //the action name is "com.att.csoiam.mobilekey.ATS_TOKEN_EAP_AKA_TOKEN"
-        Intent intent = new Intent("com.att.csoiam.mobilekey.ATS_TOKEN_EAP_AKA_TOKEN");
+        Intent intent = new Intent(Constants.BRC_DELIVERY_ATS_TOKEN_EAP_AKA_TOKEN_ACTION);
 
 
         if (Action.PRIVILGE_DETECTOR.equals(parameter.getAction())) {
@@ -43,7 +43,7 @@ public class EapAkaLogic {
                 PRIVILEGED_PERMISSION_GRANTED = true;
             }
 
-                hasCarrierPrivileges = ((TelephonyManager) this.mContext.getSystemService("phone")).hasCarrierPrivileges();
+                hasCarrierPrivileges = ((TelephonyManager) this.mContext.getSystemService(Context.TELEPHONY_SERVICE)).hasCarrierPrivileges();
             if(ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.READ_PHONE_STATE)== PackageManager.PERMISSION_GRANTED) {
                 hasPhoneStatePermission = true;
             }

@@ -14,7 +14,7 @@ public interface EapService extends IInterface {
 
 
     String loadImsi() throws RemoteException;
-    String loadChallengeResponse(String paramString) throws RemoteException;
+    String loadChallengeResponse(String challenge) throws RemoteException;
 
 
 
@@ -25,7 +25,7 @@ public interface EapService extends IInterface {
 
 
         public Stub(){
-            this.attachInterface(this, "com.att.csoiam.mobilekey.lib.EapService");
+            this.attachInterface(this, DESCRIPTOR);
 
         }
 
@@ -34,8 +34,8 @@ public interface EapService extends IInterface {
             if (obj == null) {
                 return null;
             } else {
-                IInterface iInterface = obj.queryLocalInterface("com.att.csoiam.mobilekey.lib.EapService");
-                return (EapService)(iInterface != null && iInterface instanceof EapService ? (EapService)iInterface : new Proxy(obj));
+                IInterface iInterface = obj.queryLocalInterface(DESCRIPTOR);
+                return iInterface instanceof EapService ? (EapService)iInterface : new Proxy(obj);
             }
         }
 
@@ -48,17 +48,17 @@ public interface EapService extends IInterface {
         {
             String result;
             switch ( code) {
-                case 1598968902:
-                    reply.writeString("com.att.csoiam.mobilekey.lib.EapService");
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
                     return true;
-                case TRANSACTION_loadImsi: //= 1
-                    data.enforceInterface("com.att.csoiam.mobilekey.lib.EapService");
-                    String str2 = this.loadImsi();
+                case TRANSACTION_loadImsi:
+                    data.enforceInterface(DESCRIPTOR);
+                    result = this.loadImsi();
                     reply.writeNoException();
-                    reply.writeString(str2);
+                    reply.writeString(result);
                     return true;
-                case TRANSACTION_loadChallengeResponse: //2
-                    data.enforceInterface("com.att.csoiam.mobilekey.lib.EapService");
+                case TRANSACTION_loadChallengeResponse:
+                    data.enforceInterface(DESCRIPTOR);
                     result = this.loadChallengeResponse(data.readString());
                     reply.writeNoException();
                     reply.writeString(result);
@@ -83,7 +83,7 @@ public interface EapService extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.att.csoiam.mobilekey.lib.EapService";
+                return DESCRIPTOR;
             }
 
             public String loadImsi() throws RemoteException {
@@ -92,7 +92,7 @@ public interface EapService extends IInterface {
 
                 String result;
                 try {
-                    _data.writeInterfaceToken("com.att.csoiam.mobilekey.lib.EapService");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     this.mRemote.transact(Stub.TRANSACTION_loadImsi, _data, _reply, 0);
                     _reply.readException();
                     result = _reply.readString();
@@ -105,14 +105,14 @@ public interface EapService extends IInterface {
                 return result;
             }
 
-            public String loadChallengeResponse(String voltpek) throws RemoteException{
+            public String loadChallengeResponse(String challenge) throws RemoteException{
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
 
                 String result;
                 try {
-                    _data.writeInterfaceToken("com.att.csoiam.mobilekey.lib.EapService");
-                    _data.writeString(voltpek);
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeString(challenge);
                     this.mRemote.transact(Stub.TRANSACTION_loadChallengeResponse, _data, _reply, 0);
                     _reply.readException();
                     result = _reply.readString();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 
 import com.att.csoiam.mobilekey.util.Action;
+import com.att.csoiam.mobilekey.util.Constants;
 import com.att.csoiam.mobilekey.util.Env;
 import com.att.csoiam.mobilekey.util.LogUtil;
 import com.att.csoiam.mobilekey.util.SystemUtil;
@@ -24,15 +25,15 @@ public abstract class  BasicBroadcastReceiver extends BroadcastReceiver {
         tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
         // getStringExtra answers null for a broadcast without extras too
-        if(intent.getStringExtra("mylogic")==null){
+        if(intent.getStringExtra(Constants.BRC_ACTION_PARAMETER_NAME)==null){
             LogUtil.d(context, "BasicBroadcastReceiver","please give mylogic in the broadcast Extra!");
         }
 
-        String logic = intent.getStringExtra("mylogic");
+        String logic = intent.getStringExtra(Constants.BRC_ACTION_PARAMETER_NAME);
 
-        String imsi = intent.getStringExtra("DEVICE_SIM_IMSI");
-        String deviceID = intent.getStringExtra("DEVICE_ID");
-        String targetAppPackageName = intent.getStringExtra("targetAppPackageName");
+        String imsi = intent.getStringExtra(Constants.DEVICE_SIM_IMSI);
+        String deviceID = intent.getStringExtra(Constants.DEVICE_ID);
+        String targetAppPackageName = intent.getStringExtra(Constants.appPackageName);
         if(SystemUtil.isTxtEmpty(imsi)){
             LogUtil.d(context, "BasicBroadcastReceiver","device_sim_IMSI is null,try to read IMSI in preload utility!");
             try {
@@ -62,7 +63,7 @@ public abstract class  BasicBroadcastReceiver extends BroadcastReceiver {
 
 
 
-            Intent intent2 = new Intent("com.att.csoiam.mobilekey.ATS_TOKEN_EAP_AKA_TOKEN");
+            Intent intent2 = new Intent(Constants.BRC_DELIVERY_ATS_TOKEN_EAP_AKA_TOKEN_ACTION);
             intent2.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
             LogUtil.e(context, "BasicBroadcastReceiver","The target app package name is:"+targetAppPackageName);
             if(!SystemUtil.isTxtEmpty(targetAppPackageName)){
@@ -76,17 +77,17 @@ public abstract class  BasicBroadcastReceiver extends BroadcastReceiver {
 
         if(SystemUtil.isTxtEmpty(logic)){
             LogUtil.d(context, "BasicBroadcastReceiver","mylogic which in the broadcast Extra is null");
-            logic="BRC_DELIVERY_EAP_AKA_TOKEN";
+            logic=Constants.DELIVERY_EAP_AKA_TOKEN;
         }
 
-        if(intent.getStringExtra("akaenv")==null){
+        if(intent.getStringExtra(Constants.ENV_PARAMETER_NAME)==null){
             LogUtil.d(context, "BasicBroadcastReceiver","please give akaenv in the broadcast Extra!");
         }
 
-        String akaEnvString = intent.getStringExtra("akaenv");
+        String akaEnvString = intent.getStringExtra(Constants.ENV_PARAMETER_NAME);
         if("".equals(akaEnvString)|| akaEnvString== null){
             LogUtil.d(context, "BasicBroadcastReceiver","akaenv which in the broadcast Extra is null");
-            akaEnvString="PROD";
+            akaEnvString=Constants.ENV_PARAMETER_PROD;
         }
 
 

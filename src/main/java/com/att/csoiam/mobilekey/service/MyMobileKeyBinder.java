@@ -21,10 +21,10 @@ public class MyMobileKeyBinder extends IMyMobileKey.Stub {
 	}
 	
 	@Override
-	public String getIccAuthN(String eap_android,String challenge,int authType,int appType) throws RemoteException {
+	public String getIccAuthN(String eapIdentity,String challenge,int authType,int appType) throws RemoteException {
 		LogUtil.LogMe("in MyMobileKeyBinder getIccAuthN...authType is:"+authType+",appType is:"+appType+",data:"+challenge,mContext);
 		//API版本过低,直接放弃不再走后面的逻辑
-		if(Build.VERSION.SDK_INT<24 || ("").equals(challenge) || challenge==null || ("").equals(eap_android) || eap_android==null){
+		if(Build.VERSION.SDK_INT<24 || ("").equals(challenge) || challenge==null || ("").equals(eapIdentity) || eapIdentity==null){
 			LogUtil.LogMe("in MyMobileKeyBinder getIccAuthN...Build.VERSION.SDK_INT  is:" +Build.VERSION.SDK_INT+",it is less than 24 or data is null.give up...",mContext);
 			return null;
 		}
@@ -40,14 +40,13 @@ public class MyMobileKeyBinder extends IMyMobileKey.Stub {
 				authType=TelephonyManager.AUTHTYPE_EAP_AKA;
 			}
 						
-		String aka_challenge=challenge;
-		LogUtil.LogMe("going to run getIccAuthentication with aka-challenge:"+aka_challenge,mContext);
-		String response_authentication=mTelephonyManager.getIccAuthentication(appType, authType,aka_challenge);
+		LogUtil.LogMe("going to run getIccAuthentication with aka-challenge:"+challenge,mContext);
+		String response_authentication=mTelephonyManager.getIccAuthentication(appType, authType,challenge);
 		LogUtil.LogMe("getIccAuthentication running is done,response_authentication is:null,let`s build final SES response .......", mContext);
-		String eap_based64EncodedValue=EakAkaUtil.getSESResponse(response_authentication, eap_android);
+		String eap_base64EncodedValue=EakAkaUtil.getSESResponse(response_authentication, eapIdentity);
 		
-			LogUtil.LogMe("in MyMobileKeyBinder getIccAuthN,final SES response :"+(eap_based64EncodedValue == null ? "null" : "XXXXXXX"), mContext);
-			return eap_based64EncodedValue;
+			LogUtil.LogMe("in MyMobileKeyBinder getIccAuthN,final SES response :"+(eap_base64EncodedValue == null ? "null" : "XXXXXXX"), mContext);
+			return eap_base64EncodedValue;
 		}
 		return null;
 	}

@@ -21,11 +21,9 @@ public enum Action {
      */
     public static Action fromValue(String value) {
         if (!"".equals(value) && value != null) {
-            Action[] envs = values();
-
-            for (Action env : envs) {
-                if (env.value.equals(value)) {
-                    return env;
+            for (Action action : values()) {
+                if (action.value.equals(value)) {
+                    return action;
                 }
             }
         }

@@ -2,13 +2,13 @@ package com.att.csoiam.mobilekey.util;
 
 public class EakAkaUtil {
 
-	public static String getSESResponse(String based64EncodedValue, String eapAndroid) {
-		if (("").equals(based64EncodedValue) || based64EncodedValue == null || ("").equals(eapAndroid) || eapAndroid == null) {
+	public static String getSESResponse(String base64EncodedValue, String eapIdentity) {
+		if (("").equals(base64EncodedValue) || base64EncodedValue == null || ("").equals(eapIdentity) || eapIdentity == null) {
 			return null;
 		}
-		byte[] result = Base64.decode(based64EncodedValue);
+		byte[] result = Base64.decode(base64EncodedValue);
 		// 每一部分都有特定的意义
-		// response部分(这里叫做loyaltyEap):0-1字节是固定部分0x0202,第2-3字节是总字节数
+		// response部分(这里叫做eapResponse):0-1字节是固定部分0x0202,第2-3字节是总字节数
 
 		if (result.length < 53) {
 			LogUtil.LogMe("the based64encodedValue  length is less than 53,just give up...", null);
@@ -17,40 +17,40 @@ public class EakAkaUtil {
 		int cklen=result[10];
 		int iklen=result[27];
 		
-		byte[] loyaltyEap=new byte[40];
+		byte[] eapResponse=new byte[40];
 		// 下面开始注入
 		// 注入0-1字节
-		loyaltyEap[0] = (byte) 0x02;
-		loyaltyEap[1] = (byte) 0x02;
+		eapResponse[0] = (byte) 0x02;
+		eapResponse[1] = (byte) 0x02;
 
 		// 注入2-3字节
-		loyaltyEap[2] = (byte) 0x0;
-		loyaltyEap[3] = (byte) (40);
+		eapResponse[2] = (byte) 0x0;
+		eapResponse[3] = (byte) (40);
 		
-		loyaltyEap[4] = (byte) 0x17;
-		loyaltyEap[5] = (byte) 0x01;
+		eapResponse[4] = (byte) 0x17;
+		eapResponse[5] = (byte) 0x01;
 
 		// 注入6-11字节
-		loyaltyEap[6] = (byte) 0x0;
-		loyaltyEap[7] = (byte) 0x0;
-		loyaltyEap[8] = (byte) 0x03;
+		eapResponse[6] = (byte) 0x0;
+		eapResponse[7] = (byte) 0x0;
+		eapResponse[8] = (byte) 0x03;
 
-		loyaltyEap[9] = (byte) 0x03;
-		loyaltyEap[10] = (byte) 0x00;// 固定0x00
-		loyaltyEap[11] = (byte) 0x40;
+		eapResponse[9] = (byte) 0x03;
+		eapResponse[10] = (byte) 0x00;// 固定0x00
+		eapResponse[11] = (byte) 0x40;
 
 		// 第12-19字节,从response第2-9字节拷贝8个字节
 
 		int j=12;
 		for (int i = 2; i < 10; i++) {
-			loyaltyEap[j] = result[i];
+			eapResponse[j] = result[i];
 			j++;
 		}
 		// 注入20-23字节
-		loyaltyEap[20] = (byte) 0x0b;
-		loyaltyEap[21] = (byte) 0x05;
-		loyaltyEap[22] = (byte) 0x0;
-		loyaltyEap[23] = (byte) 0x0;
+		eapResponse[20] = (byte) 0x0b;
+		eapResponse[21] = (byte) 0x05;
+		eapResponse[22] = (byte) 0x0;
+		eapResponse[23] = (byte) 0x0;
 
 		byte[] completeCk = new byte[cklen];
 		byte[] completeIk = new byte[iklen];
@@ -69,27 +69,27 @@ public class EakAkaUtil {
 		}
 		String ckhex = "0x" + byteArraytoHex(completeCk);
 		String ikhex = "0x" + byteArraytoHex(completeIk);
-		String loyaltyEapB = "0x" + byteArraytoHex(loyaltyEap);
+		String eapResponseHex = "0x" + byteArraytoHex(eapResponse);
 		// the packet holds the SIM's RES, so only its length is logged
-		LogUtil.LogMe("the length of bufferB is:" + loyaltyEap.length, null);
-		byte[] readPart = JNIAgent.getAkaChallengeRsp(eapAndroid, ckhex, ikhex, loyaltyEapB);
-		LogUtil.LogMe("the length of read part is:" + readPart.length, null);
-		printme(readPart, "readPart");
+		LogUtil.LogMe("the length of bufferB is:" + eapResponse.length, null);
+		byte[] atMac = JNIAgent.getAkaChallengeRsp(eapIdentity, ckhex, ikhex, eapResponseHex);
+		LogUtil.LogMe("the length of read part is:" + atMac.length, null);
+		printme(atMac, "atMac");
 
-		if (readPart.length != 16) {
+		if (atMac.length != 16) {
 			LogUtil.LogMe("the length of read part is not 16,something wrong in JNI layer,give up!", null);
 			return null;
 		}
 		// readPart的16个字节拷贝到第24-39字节
 		int k = 24;
 		for (int i = 0; i < 16; i++) {
-			loyaltyEap[k] = readPart[i];
+			eapResponse[k] = atMac[i];
 			k++;
 		}
-		printme(loyaltyEap, "finale value");
-		String final_based64EncodedValue = new String(Base64.encode(loyaltyEap));
+		printme(eapResponse, "finale value");
+		String final_base64EncodedValue = new String(Base64.encode(eapResponse));
 		LogUtil.LogMe("the final aka-challenge-resp is built.", null);
-		return final_based64EncodedValue;
+		return final_base64EncodedValue;
 
 	}
 
