@@ -124,10 +124,10 @@ public abstract class HaloXCommonCore implements MyLifeCycle<Context> {
      * ProjectId is required. A null language falls back to EN and a null environment to CT. Logger
      * and config are stored as given and may be null.
      */
-    public HaloXCommonCore(Context context0, ProjectId ID0, XEnv xEnvP1, XLogger log, CCLanguage lang, XConfig config) {
-        if (ID0 == null) throw new IllegalArgumentException("invalid ProjectId!");
+    public HaloXCommonCore(Context context, ProjectId projectId, XEnv env, XLogger log, CCLanguage lang, XConfig config) {
+        if (projectId == null) throw new IllegalArgumentException("invalid ProjectId!");
         xLogger = log;
-        mProjectId = ID0;
+        mProjectId = projectId;
 
 
         if (lang == null) {
@@ -136,18 +136,18 @@ public abstract class HaloXCommonCore implements MyLifeCycle<Context> {
             mLanguage = lang;
         }
 
-        xEnv = xEnvP1;
+        xEnv = env;
         if (xEnv == null) {
             xEnv = XEnv.CT;
         }
 
         myXconfig = config;
 
-        mContext = context0;
+        mContext = context;
         // Kept last so the statics above are already set when the lifecycle starts and the
         // initializers fire.
         myTListener = new MyTListener<Context>(this);
-        myTListener.TCreated(context0);
+        myTListener.TCreated(context);
     }
 
     @Override

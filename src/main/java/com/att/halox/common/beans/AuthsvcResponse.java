@@ -44,32 +44,32 @@ public class AuthsvcResponse {
     public AuthsvcResponse() {
     }
 
-    public AuthsvcResponse(long myid0, String code0, String id_token0, String state, String access_token0, String token_type0, long expires_in0, String refresh_token0) {
-        myid = myid0;
+    public AuthsvcResponse(long myid, String code, String id_token, String state, String access_token, String token_type, long expires_in, String refresh_token) {
+        this.myid = myid;
         this.state = state;
-        code = code0;
-        id_token = id_token0;
-        access_token = access_token0;
-        token_type = token_type0;
-        expires_in = expires_in0;
+        this.code = code;
+        this.id_token = id_token;
+        this.access_token = access_token;
+        this.token_type = token_type;
+        this.expires_in = expires_in;
         // expires_in is in seconds. For example, 3600 seconds at time T gives T + 3,600,000.
         this.expires_in_ms = System.currentTimeMillis() + (expires_in * 1000);
-        refresh_token = refresh_token0;
+        this.refresh_token = refresh_token;
 
     }
 
     /**
      * Same as the constructor above, except myid stays 0.
      */
-    public AuthsvcResponse(String code0, String id_token0, String state, String access_token0, String token_type0, long expires_in0, String refresh_token0) {
+    public AuthsvcResponse(String code, String id_token, String state, String access_token, String token_type, long expires_in, String refresh_token) {
         this.state = state;
-        code = code0;
-        id_token = id_token0;
-        access_token = access_token0;
-        token_type = token_type0;
-        expires_in = expires_in0;
+        this.code = code;
+        this.id_token = id_token;
+        this.access_token = access_token;
+        this.token_type = token_type;
+        this.expires_in = expires_in;
         this.expires_in_ms = System.currentTimeMillis() + (expires_in * 1000);
-        refresh_token = refresh_token0;
+        this.refresh_token = refresh_token;
     }
 
     public String getAppName() {

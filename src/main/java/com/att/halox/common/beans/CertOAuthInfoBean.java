@@ -21,16 +21,16 @@ public class CertOAuthInfoBean {
     private String postData;
 
     /**
-     * str_alias comes first and grant_type second; swapping arguments here silently swaps them in
+     * alias comes first and grant_type second; swapping arguments here silently swaps them in
      * postData.
      */
-    public CertOAuthInfoBean(String str_alias,String grant_type, String clientId, String clientSecret, String redirect_uri, String authZ_code,String code_verifier) {
+    public CertOAuthInfoBean(String alias,String grant_type, String clientId, String clientSecret, String redirect_uri, String authZ_code,String code_verifier) {
         this.clientId = clientId;
         this.clientSecret = clientSecret;
         this.redirect_uri = redirect_uri;
         this.authZ_code = authZ_code;
         this.grant_type = grant_type;
-        this.alias = str_alias;
+        this.alias = alias;
         this.code_verifier = code_verifier;
 
         // Builds a form body in fixed order. alias is not part of it. Values are concatenated

@@ -48,14 +48,14 @@ public class CertPasswordAuthBean {
      * clientId is stored as client_id. The argument order must match the caller exactly, since
      * nearly every parameter is a String and a swap compiles without error.
      */
-    public CertPasswordAuthBean(String str_alias, String userID, String password, String deviceIMSI,
+    public CertPasswordAuthBean(String alias, String userID, String password, String deviceIMSI,
                                 String deviceOS, String deviceMake, String deviceModel, String deviceType,
                                 String deviceIdentifier, String deviceOSVersion, String pushToken, String mkUUID,
                                 String mkVersion, String mkSDKVersion, String mkLanguage,
                                 String policyId, String response_type, String clientId,
                                 String redirect_uri, String scope,String state,String response_mode,String nonce,String code_challenge,
                                 String code_challenge_method ) {
-        this.alias = str_alias;
+        this.alias = alias;
         this.userID = userID;
         this.password = password;
         this.deviceIMSI = deviceIMSI;

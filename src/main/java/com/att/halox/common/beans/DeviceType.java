@@ -24,13 +24,10 @@ public enum DeviceType {
 
 
     /**
-     * Returns TABLET when the screen size class is LARGE or bigger, otherwise MOBILE. The
-     * telephony lookup does not change the result.
+     * Returns TABLET when the screen size class is LARGE or bigger, otherwise MOBILE.
      */
     public static DeviceType getDeviceType(Context context) {
         DeviceType type;
-        TelephonyManager manager;
-        manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (isPad_google(context)) {
             type = TABLET;
             LogUtils.d(DeviceType.class.getSimpleName(), "the device type is:" + type);
@@ -43,9 +40,9 @@ public enum DeviceType {
     }
 
     private static boolean isPad_google(Context context) {
-        // The mask 15 keeps only the screen size bits of screenLayout, so XLARGE screens also
+        // The mask keeps only the screen size bits of screenLayout, so XLARGE screens also
         // count as a tablet.
-        return (context.getResources().getConfiguration().screenLayout & 15)
+        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
                 >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 

@@ -53,10 +53,10 @@ public abstract class ObjectResponse extends TextBaseResponseListener {
             Class failedClass = getOnFailedInstance();
             if (successClass == null || failedClass == null) {
                 // The outer try does not catch this exception, so it propagates out of responseMe.
-                throw new IllegalArgumentException("class is " + " null in ObjectResponse");
+                throw new IllegalArgumentException("class is  null in ObjectResponse");
             }
-            instanceSuccess = (successClass == null) ? null : successClass.newInstance();
-            instanceFailed = (failedClass == null) ? null : failedClass.newInstance();
+            instanceSuccess = successClass.newInstance();
+            instanceFailed = failedClass.newInstance();
 
 
             if (instanceSuccess == null && instanceFailed == null) {

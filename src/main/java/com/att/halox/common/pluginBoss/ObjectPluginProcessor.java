@@ -13,14 +13,12 @@ public class ObjectPluginProcessor implements ClzzProcessor {
 
 	@Override
 	public void processClazz(Class clz, PluginDiscoveryListener pluginDiscoveryListener ) {
-    	    Class carrierClz=clz;
-            Class[] parameterTypes =null;
-            parameterTypes=new Class[]{String.class,Object.class,Object.class}; 
+            Class[] parameterTypes =new Class[]{String.class,Object.class,Object.class};
             try {
-            	if(!isThePluginClass(carrierClz.getSimpleName()))
+            	if(!isThePluginClass(clz.getSimpleName()))
             		return;
             	
-            	Object clz_obj = carrierClz.newInstance();
+            	Object clz_obj = clz.newInstance();
             	if (clz_obj == null)
             	{
             		LogUtils.d("DefaultPluginManager", "clz_obj instance is null in initPlugins...... ");
@@ -28,24 +26,24 @@ public class ObjectPluginProcessor implements ClzzProcessor {
             	}
             	LogUtils.d("DefaultPluginManager", "Loading class "+clz.getSimpleName()+" ........... ");
 
-            	Method pluginID_Method = carrierClz.getDeclaredMethod("PluginID");
-            	Method installPlugin_Method = carrierClz.getDeclaredMethod("installPlugin");
-            	Method runPlugin_Method = carrierClz.getDeclaredMethod("runPlugin", parameterTypes);
-            	Method uninstallPlugin_Method=carrierClz.getDeclaredMethod("uninstallPlugin");
+            	Method pluginID_Method = clz.getDeclaredMethod("PluginID");
+            	Method installPlugin_Method = clz.getDeclaredMethod("installPlugin");
+            	Method runPlugin_Method = clz.getDeclaredMethod("runPlugin", parameterTypes);
+            	Method uninstallPlugin_Method=clz.getDeclaredMethod("uninstallPlugin");
 
             	if(pluginID_Method!=null
             			&&installPlugin_Method!=null
             			&&runPlugin_Method!=null
             			&&uninstallPlugin_Method!=null) 
             	{
-            		Object carrier=pluginID_Method.invoke(clz_obj);
-            		if(carrier==null){
-            			LogUtils.e(ObjectPluginProcessor.class.getSimpleName(), "Plugin id is null in "+carrierClz.getSimpleName());
+            		Object pluginId=pluginID_Method.invoke(clz_obj);
+            		if(pluginId==null){
+            			LogUtils.e(ObjectPluginProcessor.class.getSimpleName(), "Plugin id is null in "+clz.getSimpleName());
             		}else{
-            			LogUtils.d(ObjectPluginProcessor.class.getSimpleName(), "Loading plugin "+carrier+" ........... ");
-            			pluginDiscoveryListener.onObjectBasedPluginFound(new BridgeReflect((String)carrier,clz_obj,installPlugin_Method,runPlugin_Method,uninstallPlugin_Method));
+            			LogUtils.d(ObjectPluginProcessor.class.getSimpleName(), "Loading plugin "+pluginId+" ........... ");
+            			pluginDiscoveryListener.onObjectBasedPluginFound(new BridgeReflect((String)pluginId,clz_obj,installPlugin_Method,runPlugin_Method,uninstallPlugin_Method));
             		}
-            		LogUtils.d(ObjectPluginProcessor.class.getSimpleName(),"Loading class "+carrierClz.getSimpleName()+" successfully! ");
+            		LogUtils.d(ObjectPluginProcessor.class.getSimpleName(),"Loading class "+clz.getSimpleName()+" successfully! ");
             	}else{
             		LogUtils.d(ObjectPluginProcessor.class.getSimpleName(),"invalid IMethod ........ ");
             	}

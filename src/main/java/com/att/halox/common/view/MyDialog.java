@@ -50,7 +50,6 @@ public class MyDialog extends Dialog {
 	private String loadingUrl;
 	private String httpRequestData;
 	private final FN_WebViewProtocol webViewProtocol;
-	private static final int LOLLIPOP = 21;
 	private static final String CHARSET = "UTF-8";
 
 	@Override
@@ -291,16 +290,16 @@ public class MyDialog extends Dialog {
 		}
 		if (SystemUtil.isTxtEmpty(processInfor)) {
 		} else {
-			if (Build.VERSION.SDK_INT < LOLLIPOP) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 				CookieSyncManager.createInstance(context);
 			}
 			CookieManager cookieManager = CookieManager.getInstance();
 			cookieManager.setAcceptCookie(true);
-			if (Build.VERSION.SDK_INT < LOLLIPOP) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 				cookieManager.removeSessionCookie();
 			}
 			cookieManager.setCookie(".halox.example", "mk_t_state=" + processInfor);
-			if (Build.VERSION.SDK_INT < LOLLIPOP) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 				CookieSyncManager.getInstance().sync();
 			} else {
 				cookieManager.flush();

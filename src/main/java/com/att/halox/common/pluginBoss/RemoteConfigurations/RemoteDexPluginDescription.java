@@ -146,10 +146,10 @@ public final class RemoteDexPluginDescription
 			pluginScope =new ProjectId[1];
 			pluginScope[0] = ProjectId.fromValue(pluginScopes);
 		}else{
-			String[] sths = pluginScopes.split("\\+");
-			pluginScope = new ProjectId[sths.length];
-			for(int i=0 ;i<sths.length;i++)
-				pluginScope[i] = ProjectId.fromValue(sths[i]);
+			String[] scopes = pluginScopes.split("\\+");
+			pluginScope = new ProjectId[scopes.length];
+			for(int i=0 ;i<scopes.length;i++)
+				pluginScope[i] = ProjectId.fromValue(scopes[i]);
 		}
 		
 	}

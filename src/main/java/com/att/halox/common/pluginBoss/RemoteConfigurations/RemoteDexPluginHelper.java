@@ -23,7 +23,7 @@ public class RemoteDexPluginHelper {
 	 * These are the keys inside each per-url preferences file. Renaming one leaves existing stored
 	 * values unreadable.
 	 */
-	private static final String NAME_md5suns = "md5sums";
+	private static final String NAME_md5sums = "md5sums";
 	private static final String NAME_URL = "url";
 	private static final String NAME_targetClass = "targetClass";
 	private static final String NAME_pluginScope = "pluginScope";
@@ -68,7 +68,7 @@ public class RemoteDexPluginHelper {
 			String pluginid = sp.getString(NAME_pluginid, null);
 			String targetClass = sp.getString(NAME_targetClass, null);
 			String pluginDescription = sp.getString(NAME_pluginDescription, null);
-			String md5sums = sp.getString(NAME_md5suns, null);
+			String md5sums = sp.getString(NAME_md5sums, null);
 			String pluginScopes = sp.getString(NAME_pluginScope, null);
 			RemoteDexPluginDescription pluginDesc = new RemoteDexPluginDescription(md5sums, pluginid, url, targetClass, pluginScopes, pluginDescription);
 			LogUtils.d(RemoteDexPluginHelper.class.getSimpleName(),"the pluginDesc:"+pluginDesc);
@@ -108,7 +108,7 @@ public class RemoteDexPluginHelper {
 			edit.putString(NAME_URL, url);
 			edit.putString(NAME_targetClass, dexPluginDescription.getTargetClass());
 			edit.putString(NAME_pluginDescription, dexPluginDescription.getPluginDescription());
-			edit.putString(NAME_md5suns, dexPluginDescription.getMd5sums());
+			edit.putString(NAME_md5sums, dexPluginDescription.getMd5sums());
 			edit.putString(NAME_pluginid, dexPluginDescription.getPluginid());
 			edit.putString(NAME_pluginScope, dexPluginDescription.getpluginScopesByString());
 			// apply() writes asynchronously, so the file may not be on disk yet when this returns.

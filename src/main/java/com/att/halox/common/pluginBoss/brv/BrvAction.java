@@ -22,11 +22,7 @@ public enum BrvAction {
 
     public static BrvAction fromValue(String v) {
         if (!"".equals(v) && v != null) {
-            BrvAction[] actions = values();
-            int count = actions.length;
-
-            for(int index = 0; index < count; ++index) {
-                BrvAction c = actions[index];
+            for (BrvAction c : values()) {
                 if (c.value.equals(v)) {
                     return c;
                 }

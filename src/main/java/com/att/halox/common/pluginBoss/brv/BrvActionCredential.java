@@ -19,11 +19,7 @@ enum BrvActionCredential {
 
     public static BrvActionCredential fromValue(String v) {
         if (!"".equals(v) && v != null) {
-            BrvActionCredential[] credentials = values();
-            int count = credentials.length;
-
-            for (int index = 0; index < count; ++index) {
-                BrvActionCredential c = credentials[index];
+            for (BrvActionCredential c : values()) {
                 if (c.value.equals(v)) {
                     return c;
                 }

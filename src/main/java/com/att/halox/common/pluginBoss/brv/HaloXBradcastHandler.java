@@ -31,7 +31,7 @@ public class HaloXBradcastHandler extends BaseAgent implements BroadcastHandler 
             LogUtils.d(this.getClass().getSimpleName(), "BrcvCommunicationParameter is null in HaloXBradcastHandler...");
             return;
         }
-        LogicHandler handler = (LogicHandler) processors.get(ent.getTheAction().getValue());
+        LogicHandler handler = processors.get(ent.getTheAction().getValue());
         if (handler != null) {
             handler.onLogic(context, brdIntent, ent);
         }

@@ -17,21 +17,20 @@ import java.util.List;
 
 public class LoadSessionHandler implements LogicHandler {
     private final String EAP_AKA_BRC_PERMISSION = "com.att.csoiam.mobilekey.permission.ICCA";
-    private final String CUNSUMER_BRC_DELIVERY_SESSION = "com.att.halox.common.DefaultBroadCastReceiver";
+    private final String CONSUMER_BRC_DELIVERY_SESSION = "com.att.halox.common.DefaultBroadCastReceiver";
 
     @Override
-    public void onLogic(Context context, Intent brdIntent, BrcvCommunicationParameter criedAction) {
+    public void onLogic(Context context, Intent brdIntent, BrcvCommunicationParameter parameter) {
         if (ReleaseID.PC.equals(SdkConfiguration.make_Release)) {
             LogUtils.d(this.getClass().getSimpleName(), "it is PC platform,give up in LoadSessionHandler...");
             return;
         }
-        if (!BrvAction.LOAD_SESSIONS.getValue().equals(criedAction.getTheAction().getValue())) {
+        if (!BrvAction.LOAD_SESSIONS.getValue().equals(parameter.getTheAction().getValue())) {
             LogUtils.d(this.getClass().getSimpleName(), "invalide BrvAction in LoadSessionHandler...");
             return;
         }
 
-        Long obj = -1L;
-        MyQueryCondition condition = new MyQueryCondition(obj, -1,
+        MyQueryCondition condition = new MyQueryCondition(-1L, -1,
                 null, "  ", null,
                 null, null);
         ResultHelp resultHelp = DaoBoss.getSqliteSession(context).find(AuthsvcResponse.class, condition);
@@ -47,7 +46,7 @@ public class LoadSessionHandler implements LogicHandler {
                 LogUtils.d(this.getClass().getSimpleName(), "the resultHelp.data:" + data);
                 if (data instanceof AuthsvcResponse) {
                     AuthsvcResponse authsvcResponse = (AuthsvcResponse) data;
-                    this.sendAuthsvcData(context, authsvcResponse,criedAction);
+                    this.sendAuthsvcData(context, authsvcResponse,parameter);
                 } else {
                     LogUtils.d(this.getClass().getSimpleName(), "the authsvcResponse is not AuthsvcResponse.....");
                     continue;
@@ -58,11 +57,11 @@ public class LoadSessionHandler implements LogicHandler {
         }
     }
 
-    private void sendAuthsvcData(Context context, AuthsvcResponse authsvcResponse,BrcvCommunicationParameter criedAction) {
+    private void sendAuthsvcData(Context context, AuthsvcResponse authsvcResponse,BrcvCommunicationParameter parameter) {
         if (context == null || authsvcResponse == null) {
             return;
         }
-        Intent intent = new Intent(CUNSUMER_BRC_DELIVERY_SESSION);
+        Intent intent = new Intent(CONSUMER_BRC_DELIVERY_SESSION);
         intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         // assign the value from authsvcResponse to Intent.
         intent.putExtra("access_token", authsvcResponse.getAccess_token());
@@ -73,8 +72,8 @@ public class LoadSessionHandler implements LogicHandler {
         intent.putExtra("refresh_token", authsvcResponse.getRefresh_token());
         intent.putExtra("expires_in", "" + authsvcResponse.getExpires_in());
         intent.putExtra("LOGIC_ACTION", BrvAction.DELIVERY_SESSIONS_RCVR.getValue());
-        if(!SystemUtil.isTxtEmpty(criedAction.getRequesterPkgName())) {
-            intent.setComponent(new ComponentName(criedAction.getRequesterPkgName(),"com.att.halox.common.core.HaloXCommonDefaultBrdRcv"));
+        if(!SystemUtil.isTxtEmpty(parameter.getRequesterPkgName())) {
+            intent.setComponent(new ComponentName(parameter.getRequesterPkgName(),"com.att.halox.common.core.HaloXCommonDefaultBrdRcv"));
         }
         context.sendBroadcast(intent, EAP_AKA_BRC_PERMISSION);
     }

@@ -7,5 +7,5 @@ import android.content.Intent;
  * Handles the broadcasts of one BrvAction.
  */
 interface LogicHandler {
-    void onLogic(Context context, Intent brdIntent, BrcvCommunicationParameter criedAction);
+    void onLogic(Context context, Intent brdIntent, BrcvCommunicationParameter parameter);
 }

@@ -10,12 +10,10 @@ public class ReceiveDeviceSessions implements LogicHandler {
     private static GlobalSessionListener globalSessionListener;
 
     @Override
-    public void onLogic(Context context, Intent brdIntent, BrcvCommunicationParameter criedAction) {
+    public void onLogic(Context context, Intent brdIntent, BrcvCommunicationParameter parameter) {
         String access_token = brdIntent.getStringExtra("access_token");
-        brdIntent.getStringExtra("state");
         String token_type = brdIntent.getStringExtra("token_type");
         String id_token = brdIntent.getStringExtra("id_token");
-        brdIntent.getStringExtra("data_from");
         String refresh_token = brdIntent.getStringExtra("refresh_token");
         String expires_in = brdIntent.getStringExtra("expires_in");
         HaloXSession hsession = new HaloXSession(access_token, refresh_token, id_token, token_type, Long.valueOf(expires_in));

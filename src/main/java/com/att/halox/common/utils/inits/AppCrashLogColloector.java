@@ -19,15 +19,15 @@ public class AppCrashLogColloector implements TInitializer<Context> {
      * subfolder.
      */
     @Override
-    public void onInit(Context trescid) {
+    public void onInit(Context context) {
         if (SystemUtil.isTxtEmpty(crashLogSavedDirectoryInSDCard)) {
-            crashLogSavedDirectoryInSDCard = JFileKit.getDataFolderPath(trescid);
+            crashLogSavedDirectoryInSDCard = JFileKit.getDataFolderPath(context);
             if (!crashLogSavedDirectoryInSDCard.endsWith(File.separator)) {
                 crashLogSavedDirectoryInSDCard = crashLogSavedDirectoryInSDCard + File.separator;
             }
             crashLogSavedDirectoryInSDCard = crashLogSavedDirectoryInSDCard + "crashLog" + File.separator;
         }
-        Thread.setDefaultUncaughtExceptionHandler(new AppCrashResponsor(trescid));
+        Thread.setDefaultUncaughtExceptionHandler(new AppCrashResponsor(context));
         LogUtils.d(HaloXRemoteConfigInitializer.class.getSimpleName(), "in AppCrashLogColloector.onInit() ...   ");
     }
 
@@ -43,12 +43,12 @@ public class AppCrashLogColloector implements TInitializer<Context> {
         @Override
         public void uncaughtException(Thread thread, Throwable ex) {
             // Only the message is kept, not the stack trace; it may be null.
-            final String crashLogCotent = ex.getMessage();
+            final String crashLogContent = ex.getMessage();
             Tasker saveTask = new Tasker() {
                 @Override
                 public void onTask() {
                     String fName = System.currentTimeMillis() + "please_give_a_proper_name_here.txt.log";
-                    SystemUtil.WriteIntoFile(AppCrashLogColloector.this.crashLogSavedDirectoryInSDCard + fName, crashLogCotent);
+                    SystemUtil.WriteIntoFile(AppCrashLogColloector.this.crashLogSavedDirectoryInSDCard + fName, crashLogContent);
                 }
             };
             HeavyTaskRunner.runTask(saveTask);

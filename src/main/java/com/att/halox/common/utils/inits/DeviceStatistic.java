@@ -52,7 +52,7 @@ public class DeviceStatistic implements TInitializer<Context> {
 
 
     @Override
-    public void onInit(Context trescid) {
+    public void onInit(Context context) {
         // PC releases skip collection entirely, so every field keeps its default.
         if (ReleaseID.PC.equals(SdkConfiguration.make_Release)) return;
         this.manufacturer = Build.MANUFACTURER;
@@ -88,8 +88,8 @@ public class DeviceStatistic implements TInitializer<Context> {
 
         // getDeviceId needs READ_PHONE_STATE, and from API 29 a privileged permission as well;
         // without them imei stays null.
-        if (ActivityCompat.checkSelfPermission(trescid, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-            TelephonyManager tm = (TelephonyManager) trescid.getSystemService(Context.TELEPHONY_SERVICE);
+        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             try {
                 this.imei = tm.getDeviceId();
             } catch (SecurityException e) {

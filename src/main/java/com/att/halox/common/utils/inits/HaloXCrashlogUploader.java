@@ -14,10 +14,10 @@ import com.dalvarel.itool.listener.T.TInitializer;
  * Passes app identifiers to the crash-log upload plugin during init.
  */
 public class HaloXCrashlogUploader implements TInitializer<Context> {
-    private static final String thePuginId = PluginBridgeClassName.AppCrashLogUploaderPluginId.getValue();
+    private static final String thePluginId = PluginBridgeClassName.AppCrashLogUploaderPluginId.getValue();
 
     @Override
-    public void onInit(Context trescid) {
+    public void onInit(Context context) {
         LogUtils.d(this.getClass().getSimpleName(), "in HaloXCrashlogUploader !");
         // PC releases skip the upload.
         if (ReleaseID.PC.equals(SdkConfiguration.make_Release)) {
@@ -29,7 +29,7 @@ public class HaloXCrashlogUploader implements TInitializer<Context> {
         String param = HaloXCommonCore.haloAppInfor.getClient_id() + "====" + HaloXCommonCore.haloAppInfor.getAaidGUID() + "====" + HaloXCommonCore.haloAppInfor.getMkidGUID();
         LogUtils.d(this.getClass().getSimpleName(), "start to run appCrashLogUploaderPluginId in HaloXCrashlogUploader !");
         // No log supporter is passed here.
-        HaloXUtils.invokePlugin(trescid, thePuginId, param, null);
+        HaloXUtils.invokePlugin(context, thePluginId, param, null);
         LogUtils.d(this.getClass().getSimpleName(), "appCrashLogUploaderPluginId is done in HaloXCrashlogUploader !");
     }
 }

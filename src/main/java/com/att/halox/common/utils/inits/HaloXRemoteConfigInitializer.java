@@ -48,9 +48,9 @@ public class HaloXRemoteConfigInitializer implements TInitializer<Context> {
     public void onInit(Context context) {
         LogUtils.d(HaloXRemoteConfigInitializer.class.getSimpleName(), "in HaloXRemoteConfigInitializer.onInit() ...   ");
         // The plugin is invoked only when this lookup finds it.
-        boolean isPluginExsit = HaloXUtils.isPluginAvaiable(context, remoteConfigUpdatePluginId);
-        LogUtils.d(HaloXRemoteConfigInitializer.class.getSimpleName(), "isPluginExsit:" + isPluginExsit + ", in HaloXRemoteConfigInitializer.onInit()!");
-        if (isPluginExsit) {
+        boolean isPluginExist = HaloXUtils.isPluginAvaiable(context, remoteConfigUpdatePluginId);
+        LogUtils.d(HaloXRemoteConfigInitializer.class.getSimpleName(), "isPluginExist:" + isPluginExist + ", in HaloXRemoteConfigInitializer.onInit()!");
+        if (isPluginExist) {
             // The project id is the only parameter the plugin receives.
             HaloXUtils.invokePlugin(context, remoteConfigUpdatePluginId, HaloXCommonCore.mProjectId.getValue(), LOG_SUPPORTER);
         }

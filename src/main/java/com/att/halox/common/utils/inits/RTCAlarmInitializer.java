@@ -29,8 +29,8 @@ public class RTCAlarmInitializer implements TInitializer<Context>, TCleaner<Cont
     private HaloXInternalScannser haloXInternalScannser;
 
     @Override
-    public void onInit(Context trescid) {
-        this.mContext = trescid;
+    public void onInit(Context context) {
+        this.mContext = context;
         initRTCTimer();
     }
 
@@ -83,7 +83,7 @@ public class RTCAlarmInitializer implements TInitializer<Context>, TCleaner<Cont
      * IllegalArgumentException.
      */
     @Override
-    public void onClean(Context trescid) {
+    public void onClean(Context context) {
         if (alarmManager != null) {
             if (pi != null) {
                 alarmManager.cancel(pi);
@@ -91,6 +91,6 @@ public class RTCAlarmInitializer implements TInitializer<Context>, TCleaner<Cont
             }
             alarmManager = null;
         }
-        trescid.unregisterReceiver(receiver);
+        context.unregisterReceiver(receiver);
     }
 }
