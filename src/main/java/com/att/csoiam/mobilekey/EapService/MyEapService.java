@@ -83,12 +83,12 @@ public class MyEapService extends Service {
             String response_authentication = null;
             Log.d(TAG, "in MyMobileKeyBinder getIccAuthN...authType is:"+authType+",appType is:"+appType);
 
-            if ((Build.VERSION.SDK_INT  >= 24) && !"".equals(challenge) && challenge != null) {
+            if ((Build.VERSION.SDK_INT  >= Build.VERSION_CODES.N) && !"".equals(challenge) && challenge != null) {
                 if (authType > 0 && appType > 0) {
                     Log.d(TAG, "in MyMobileKeyBinder getIccAuthN. Build.VERSION.SDK_INT  is:" + Build.VERSION.SDK_INT);
 
 
-                    if(Build.VERSION.SDK_INT  >=24) {
+                    if(Build.VERSION.SDK_INT  >=Build.VERSION_CODES.N) {
                         Log.d(TAG, "going to run getIccAuthentication with aka-challenge");
                         try {
                             response_authentication = this.mTelephonyManager.getIccAuthentication(appType, authType, challenge);

@@ -24,7 +24,7 @@ public class MyMobileKeyBinder extends IMyMobileKey.Stub {
 	public String getIccAuthN(String eapIdentity,String challenge,int authType,int appType) throws RemoteException {
 		LogUtil.LogMe("in MyMobileKeyBinder getIccAuthN...authType is:"+authType+",appType is:"+appType+",data:"+challenge,mContext);
 		//API版本过低,直接放弃不再走后面的逻辑
-		if(Build.VERSION.SDK_INT<24 || ("").equals(challenge) || challenge==null || ("").equals(eapIdentity) || eapIdentity==null){
+		if(Build.VERSION.SDK_INT<Build.VERSION_CODES.N || ("").equals(challenge) || challenge==null || ("").equals(eapIdentity) || eapIdentity==null){
 			LogUtil.LogMe("in MyMobileKeyBinder getIccAuthN...Build.VERSION.SDK_INT  is:" +Build.VERSION.SDK_INT+",it is less than 24 or data is null.give up...",mContext);
 			return null;
 		}
@@ -34,7 +34,7 @@ public class MyMobileKeyBinder extends IMyMobileKey.Stub {
 			return null;
 		}		
 		LogUtil.LogMe("in MyMobileKeyBinder getIccAuthN...Build.VERSION.SDK_INT  is:" +Build.VERSION.SDK_INT,mContext);
-		if(Build.VERSION.SDK_INT>=24 ) {
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N ) {
 			if(authType==0 || appType==0){
 				appType=TelephonyManager.APPTYPE_USIM;
 				authType=TelephonyManager.AUTHTYPE_EAP_AKA;
