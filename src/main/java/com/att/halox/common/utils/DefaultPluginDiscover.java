@@ -13,8 +13,8 @@ import java.util.List;
 class DefaultPluginDiscover extends DroidDeviceLogicPluginFinder {
 	private final ClzzProcessor[] clzzProcessors;
 
-	public DefaultPluginDiscover(final ClzzProcessor[] clzzProcessors_i) {
-		clzzProcessors = clzzProcessors_i;
+	public DefaultPluginDiscover(final ClzzProcessor[] clzzProcessors) {
+		this.clzzProcessors = clzzProcessors;
 	}
 
 	@Override
@@ -47,12 +47,12 @@ class DefaultPluginDiscover extends DroidDeviceLogicPluginFinder {
 			LogUtils.d(DefaultPluginManager.class.getSimpleName(),
 					"the clz======>:" + clz);
 
-			Class<?> z;
+			Class<?> clazz;
 			try {
-				z = Class.forName(clz);
-				final int modifiers = z.getModifiers();
+				clazz = Class.forName(clz);
+				final int modifiers = clazz.getModifiers();
 				if (Modifier.isAbstract(modifiers)) {
-					LogUtils.e(DefaultPluginManager.class.getSimpleName(), z
+					LogUtils.e(DefaultPluginManager.class.getSimpleName(), clazz
 							+ " is Abstract.....!");
 					continue;
 				}
@@ -60,7 +60,7 @@ class DefaultPluginDiscover extends DroidDeviceLogicPluginFinder {
 				if (clzzProcessors != null && clzzProcessors.length > 0) {
 					for (ClzzProcessor processor : clzzProcessors) {
 						if (processor != null) {
-							processor.processClazz(z, pluginDiscoveryListener);
+							processor.processClazz(clazz, pluginDiscoveryListener);
 						}
 					}
 				}

@@ -239,7 +239,7 @@ class DefaultPluginManager implements HaloXPluginManager {
 	}
 
 	public static void runScanner(final Context context_androidContext,
-			final String data_bulkObject) {
+			final String flag) {
 		remotePluginFinder.discoverPlugin(context_androidContext,
 				pluginDiscoveryListener);
 		if (iPlugins.isEmpty()) {
@@ -287,7 +287,7 @@ class DefaultPluginManager implements HaloXPluginManager {
 				LogUtils.d(DefaultPluginManager.class.getSimpleName(),
 						"runing the IntervalScanner which id is:" + id);
 				IPlugin iPlugin = iPlugins.get(id);
-				iPlugin.runPlugin(data_bulkObject, context_androidContext,
+				iPlugin.runPlugin(flag, context_androidContext,
 						callBack);
 				continue;
 			}

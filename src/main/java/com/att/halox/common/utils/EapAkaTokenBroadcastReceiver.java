@@ -46,13 +46,13 @@ public class EapAkaTokenBroadcastReceiver extends BroadcastReceiver {
             } else {
                 if (EapAkaTokenManager.getAkaTokenListener() instanceof EapAkaMonitor) {
                     LogUtils.d(EapAkaTokenBroadcastReceiver.class.getSimpleName(), "EapAkaTokenManager.getAkaTokenListener() is EapAkaMonitor........");
-                    EapAkaMonitor _monitorListener = (EapAkaMonitor) EapAkaTokenManager.getAkaTokenListener();
+                    EapAkaMonitor monitor = (EapAkaMonitor) EapAkaTokenManager.getAkaTokenListener();
                     if ("MKhasPrivilegedPermission".equals(key)) {
-                        _monitorListener.onPreviligedPermission("true".equals(obj) ? true : false);
+                        monitor.onPreviligedPermission("true".equals(obj));
                     } else if ("MKhasCarrierPrivileges".equals(key)) {
-                        _monitorListener.onCarrierPermission("true".equals(obj) ? true : false);
+                        monitor.onCarrierPermission("true".equals(obj));
                     } else if ("preloadVersion".equals(key)) {
-                        _monitorListener.onPreLoadVersion(obj + "");
+                        monitor.onPreLoadVersion(obj + "");
                     }
                 } else {
                     LogUtils.d(EapAkaTokenBroadcastReceiver.class.getSimpleName(), "EapAkaTokenManager.getAkaTokenListener() is not EapAkaMonitor........");

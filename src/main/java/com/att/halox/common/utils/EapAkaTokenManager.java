@@ -3,6 +3,7 @@ package com.att.halox.common.utils;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.telephony.TelephonyManager;
@@ -103,7 +104,7 @@ class EapAkaTokenManager {
                 return null;
             }
         };
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             LogUtils.d(EapAkaTokenManager.class.getSimpleName(), "Build.VERSION.SDK_INT is less than 24!");
             akaTokenListener.onFailed(new EapAkaError("Build.VERSION.SDK_INT is less than 24!"));
             return;
@@ -152,7 +153,7 @@ class EapAkaTokenManager {
             LogUtils.e(EapAkaTokenManager.class.getSimpleName(), "InvocationTargetException :" + e.getMessage());
             hasCarrierPrivileges = false;
         }
-        if (ContextCompat.checkSelfPermission(context, PRIVILEGED_PERMISSION) == 0) {
+        if (ContextCompat.checkSelfPermission(context, PRIVILEGED_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
             PRIVILEGED_PERMISSION_GRANTED = true;
             LogUtils.d(EapAkaTokenManager.class.getSimpleName(), "READ_PRIVILEGED_PHONE_STATE is ready in EapAkaTokenManager!");
         }

@@ -33,8 +33,8 @@ public class EndPointObject2BeanCopy {
         }
     }
 
-    private static void applyValueForField(String fileName, GlobalUniqueEndpointsHolder beanObject, String fieldValue) {
-        if(SystemUtil.isTxtEmpty(fileName)||SystemUtil.isTxtEmpty(fieldValue) ||beanObject==null)
+    private static void applyValueForField(String fieldName, GlobalUniqueEndpointsHolder beanObject, String fieldValue) {
+        if(SystemUtil.isTxtEmpty(fieldName)||SystemUtil.isTxtEmpty(fieldValue) ||beanObject==null)
         {
             return;
         }
@@ -42,16 +42,16 @@ public class EndPointObject2BeanCopy {
         System.out.println("the fields size of GlobalUniqueEndpointsHolder is:"+beanObjectFields.length);
         for (Field beanField : beanObjectFields) {
             beanField.setAccessible(true);
-            if (!fileName.equals(beanField.getName())) {
+            if (!fieldName.equals(beanField.getName())) {
                 continue;
             }
             try {
-                System.out.println("applying:"+fileName+" for GlobalUniqueEndpointsHolder!");
+                System.out.println("applying:"+fieldName+" for GlobalUniqueEndpointsHolder!");
                 beanField.set(beanObject, fieldValue);
-            } catch (IllegalArgumentException e1) {
-                System.err.println("IllegalArgumentException:" + e1.getMessage());
-            } catch (IllegalAccessException e1) {
-                System.err.println("IllegalAccessException:" + e1.getMessage());
+            } catch (IllegalArgumentException e) {
+                System.err.println("IllegalArgumentException:" + e.getMessage());
+            } catch (IllegalAccessException e) {
+                System.err.println("IllegalAccessException:" + e.getMessage());
             }
             break;
         }

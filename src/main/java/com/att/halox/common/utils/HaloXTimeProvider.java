@@ -12,8 +12,8 @@ class HaloXTimeProvider implements RemoteTimeProvider {
      * Reports the device clock in epoch milliseconds, synchronously. A null receiver is ignored.
      */
     @Override
-    public void whatTimeNow(HaloXTime Time) {
-        if (Time == null) return;
-        Time.TimeReceiver(System.currentTimeMillis());
+    public void whatTimeNow(HaloXTime time) {
+        if (time == null) return;
+        time.TimeReceiver(System.currentTimeMillis());
     }
 }

@@ -34,7 +34,7 @@ public class HaloXUtils {
      * one uppercase letter and one of @ # $ %. Other characters are allowed. "M@thN0v3l" passes,
      * and "math34" fails because it has no uppercase letter and no symbol.
      */
-    private static final Pattern pwdPtrnRul = Pattern.compile("((?=.*\\d)(?=.*[a-z])(?=.*[A-Z])(?=.*[@#$%]).{6,32})");
+    private static final Pattern passwordPattern = Pattern.compile("((?=.*\\d)(?=.*[a-z])(?=.*[A-Z])(?=.*[@#$%]).{6,32})");
 
     /**
      * Checks if an apk is installed on the device.
@@ -64,7 +64,7 @@ public class HaloXUtils {
     public static boolean isPasswordValid(String password){
         // Pattern.matcher throws NullPointerException on a null password, so callers must pass a
         // non-null string.
-        return pwdPtrnRul.matcher(password).matches();
+        return passwordPattern.matcher(password).matches();
     }
 
     /**
@@ -116,18 +116,18 @@ public class HaloXUtils {
      * @param context
      * @return
      */
-    public static boolean isFNDevice(Context context, String ImSI) {
+    public static boolean isFNDevice(Context context, String imsi) {
         if(!IDroidUtils.ishasSimCard(context)) {
             LogUtils.d(HaloXUtils.class.getSimpleName(),"no SIM card in isFNDevice function,return false ");
             return false;
         }
 
         //If IMSI has no any value, this IMSI is not a FirstNet SIM
-        if (SystemUtil.isTxtEmpty(ImSI) || ImSI.length() < 6) return false;
+        if (SystemUtil.isTxtEmpty(imsi) || imsi.length() < 6) return false;
 
-        String CarrierID_FIRSTNET = ImSI.substring(0, 6);
-        LogUtils.d(HaloXUtils.class.getSimpleName(),"the MCC_MNC in isFNDevice function is:" + CarrierID_FIRSTNET);
-        MobileCarrierID carrierID = new CarrierIDDetecter().DetectMyCarrierID(CarrierID_FIRSTNET);
+        String mccMnc = imsi.substring(0, 6);
+        LogUtils.d(HaloXUtils.class.getSimpleName(),"the MCC_MNC in isFNDevice function is:" + mccMnc);
+        MobileCarrierID carrierID = new CarrierIDDetecter().DetectMyCarrierID(mccMnc);
         // Both the production and lab FirstNet carrier IDs count as a FirstNet device.
         if (MobileCarrierID.US_FirstNet.equals(carrierID)
                 || MobileCarrierID.US_FirstNetLab.equals(carrierID)) {
