@@ -13,16 +13,16 @@ import java.io.UnsupportedEncodingException;
 public class EakAkaUtil {
 
 /**
- * 根据nonce，ck，ik生成新的对应的aka-challenge-resp
- * @param based64encodedValue
- * @param nonce
+ * 根据EAP identity，ck，ik生成新的对应的aka-challenge-resp
+ * @param base64encodedValue
+ * @param eapIdentity
  * @return 返回字符串类型的aka-challenge-resp
  */
-	public static String getSESResponse(String based64encodedValue, String nonce) {
-		if ("".equals(based64encodedValue) || based64encodedValue == null) {
-		} else if ("".equals(nonce) || nonce == null) {
+	public static String getSESResponse(String base64encodedValue, String eapIdentity) {
+		if ("".equals(base64encodedValue) || base64encodedValue == null) {
+		} else if ("".equals(eapIdentity) || eapIdentity == null) {
 		} else {
-			byte[] bufferA = Base64.decode(based64encodedValue);
+			byte[] bufferA = Base64.decode(base64encodedValue);
 			final int bufferALength = 53;
 			if (bufferA.length < bufferALength) {
 				LogUtil.LogMe("the based64encodedValue  length is less than "
@@ -55,8 +55,8 @@ public class EakAkaUtil {
 			 * is a version field
 			 */
 			int indexA_ck = 11, indexA_ik = 28, indexckik = 0;
-			int ck_length = (int) bufferA[10];
-			int ik_length = (int) bufferA[27];
+			int ck_length = bufferA[10];
+			int ik_length = bufferA[27];
 			if (ck_length < 0 || ck_length > bufferA.length - indexA_ck
 					|| ik_length < 0 || ik_length > bufferA.length - indexA_ik) {
 				LogUtil.LogMe("the ck or ik length does not fit in the based64encodedValue,just give up...");
@@ -80,24 +80,23 @@ public class EakAkaUtil {
 			LogUtil.LogMe("===================ik==========================");
 			printme(ik, "ik");
 			LogUtil.LogMe("===================ik==========================");
-			String nonce_hex = nonce;
 			String ck_hex = "0x" + byteArraytoHex(ck);
 			String ik_hex = "0x" + byteArraytoHex(ik);
 			String bufferB_hex = "0x" + byteArraytoHex(bufferB);
 			// bufferB holds the SIM's RES, so only its length is logged
 			LogUtil.LogMe("the length of bufferB is:" + bufferB.length);
-			byte[] readPart = JNIAgent.getAkaChallengeRsp(nonce_hex, ck_hex, ik_hex, bufferB_hex);
-			LogUtil.LogMe("the length of read part is:" + readPart.length);
-			printme(readPart, "readPart");
-			final int readPartLength = 16;
-			if (readPart.length != readPartLength) {
-				LogUtil.LogMe("the length of read part is not " + readPartLength + ",something wrong in JNI layer,give up!");
+			byte[] atMac = JNIAgent.getAkaChallengeRsp(eapIdentity, ck_hex, ik_hex, bufferB_hex);
+			LogUtil.LogMe("the length of read part is:" + atMac.length);
+			printme(atMac, "atMac");
+			final int atMacLength = 16;
+			if (atMac.length != atMacLength) {
+				LogUtil.LogMe("the length of read part is not " + atMacLength + ",something wrong in JNI layer,give up!");
 				return null;
 			}
 			int xDestPos = 24;
 			int xSrcPos = 0;
-			while (xSrcPos < readPartLength) {
-				bufferB[xDestPos++] = readPart[xSrcPos++];
+			while (xSrcPos < atMacLength) {
+				bufferB[xDestPos++] = atMac[xSrcPos++];
 			}
 			printme(bufferB, "finale value");
 			final String encodedValue = new String(Base64.encode(bufferB));

@@ -65,15 +65,15 @@ public class EapAkaFirstResponse implements NetWorkResponse {
                 return null;
             }
 
-            String corrctValue = buildAkaChallenge(aka_challenge);
-            if (SystemUtil.isTxtEmpty(corrctValue)) {
+            String correctChallenge = buildAkaChallenge(aka_challenge);
+            if (SystemUtil.isTxtEmpty(correctChallenge)) {
                 mResponse.doResponse(mParameter, "aka_error_start:The aka_correctChallenge is null in the first call.");
                 return null;
             }
 
 
-            String realIMSI = EakAkaUtil.buildImsiEap(mParameter.getDevice_imsi());
-            String response_authentication = getIccAuthN(realIMSI, corrctValue, TelephonyManager.AUTHTYPE_EAP_AKA, TelephonyManager.APPTYPE_USIM);
+            String eapIdentity = EakAkaUtil.buildImsiEap(mParameter.getDevice_imsi());
+            String response_authentication = getIccAuthN(eapIdentity, correctChallenge, TelephonyManager.AUTHTYPE_EAP_AKA, TelephonyManager.APPTYPE_USIM);
             if (SystemUtil.isTxtEmpty(response_authentication)) {
                 mResponse.doResponse(mParameter, "aka_error_start:The response_authentication is null in the first call.");
                 return null;
@@ -104,7 +104,7 @@ public class EapAkaFirstResponse implements NetWorkResponse {
 
         // two 16-byte fields, each prefixed by its length
         byte storeBytes[] = new byte[34];
-        storeBytes[0] = 1 * 16;
+        storeBytes[0] = 16;
 
         int pointOne = 1;
         for (int index = 12; index < 28; index++) {
@@ -112,7 +112,7 @@ public class EapAkaFirstResponse implements NetWorkResponse {
             ++pointOne;
         }
 
-        storeBytes[17] = 1 * 16;
+        storeBytes[17] = 16;
         int pointTwo = 18;
         for (int index = 32; index < 48; index++) {
             storeBytes[pointTwo] = challengeBytes[index];

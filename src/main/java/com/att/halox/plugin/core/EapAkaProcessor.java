@@ -21,18 +21,18 @@ public class EapAkaProcessor implements EapProcessor {
         this.response = new TheResponse() {
 
             @Override
-            public void doResponse(EapAkaParameter mParameter, String responseData) {
+            public void doResponse(EapAkaParameter parameter, String responseData) {
                 LogUtil.LogMe("the responseData is received in EapAkaProcessor...");
-                if (mParameter.getPluginCallBack() != null && mParameter.getPluginCallBack().loadListener() != null) {
+                if (parameter.getPluginCallBack() != null && parameter.getPluginCallBack().loadListener() != null) {
                     LogUtil.LogMe("PluginCallBack is available, delivery aka-response PluginCallBack!");
-                    mParameter.getPluginCallBack().loadListener().onResponse(responseData);
+                    parameter.getPluginCallBack().loadListener().onResponse(responseData);
                 } else {
                     LogUtil.LogMe("PluginCallBack is null, delivery aka-response by sendBroadcast!");
                     Intent intent = new Intent("com.att.csoiam.mobilekey.ATS_TOKEN_EAP_AKA_TOKEN");
                     // target the host app's receiver explicitly
-                    LogUtil.LogMe("The app package name is:" + mParameter.getAppPackageName());
-                    if (!SystemUtil.isTxtEmpty(mParameter.getAppPackageName())) {
-                        ComponentName cn = new ComponentName(mParameter.getAppPackageName(), "com.att.halox.common.utils.EapAkaTokenBroadcastReceiver");
+                    LogUtil.LogMe("The app package name is:" + parameter.getAppPackageName());
+                    if (!SystemUtil.isTxtEmpty(parameter.getAppPackageName())) {
+                        ComponentName cn = new ComponentName(parameter.getAppPackageName(), "com.att.halox.common.utils.EapAkaTokenBroadcastReceiver");
                         intent.setComponent(cn);
                     }
 
@@ -59,7 +59,7 @@ public class EapAkaProcessor implements EapProcessor {
         AkaTokenBean tokenBean = AkaCacheHelper.readAkaToken(mContext, parameter.getDevice_imsi());
         if (tokenBean != null) {
             // a cached token is reused for two minutes
-            if (System.currentTimeMillis() - tokenBean.getTheTimeStamp() < 2 * 60 * 1000) {
+            if (System.currentTimeMillis() - tokenBean.getTheTimeStamp() < AkaTokenBean.akaTokenCacheTime) {
                 LogUtil.LogMe("aka token is reusing from cache......... ");
                 this.response.doResponse(parameter, tokenBean.getAka_token());
                 return;

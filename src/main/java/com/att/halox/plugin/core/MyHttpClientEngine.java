@@ -13,6 +13,7 @@ import java.util.Set;
 import java.util.zip.GZIPInputStream;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
@@ -24,7 +25,7 @@ class MyHttpClientEngine {
     /**
      * Sends the two calls of the eapAka flow.
      */
-    public static void sendRequest(Context context, NetWorkResponse nfirstCallResponse, NetWorkResponse nsecondCallResponse,
+    public static void sendRequest(Context context, NetWorkResponse firstCallResponse, NetWorkResponse secondCallResponse,
                                    EapAkaRequest firstCallRequest, EapAkaRequest secondCallRequest) {
 
         String urlValue = firstCallRequest.loadUrl().getValue();
@@ -35,18 +36,18 @@ class MyHttpClientEngine {
         HttpClient httpClient = new DefaultHttpClient();
         HttpResponse response = null;
 
-        gzipWriter.writeByGzipFormat(null, firstCallRequest.buildRequestData(null), nfirstCallResponse, (HttpPost) requestBase);
+        gzipWriter.writeByGzipFormat(null, firstCallRequest.buildRequestData(null), firstCallResponse, (HttpPost) requestBase);
         try {
             response = httpClient.execute(requestBase);
 
             int statusCode = response.getStatusLine().getStatusCode();
             LogUtil.LogMe("http response status code for first call:" + statusCode);
-            if (statusCode != 200) {
-                nfirstCallResponse.onResponse("aka_error_start:Invalid responseCode in firstRequest,responseCode is:" + statusCode);
+            if (statusCode != HttpStatus.SC_OK) {
+                firstCallResponse.onResponse("aka_error_start:Invalid responseCode in firstRequest,responseCode is:" + statusCode);
                 return;
             }
 
-            String firstCallResponseTxt = EakAkaUtil.streamReader(new GZIPInputStream(response.getEntity().getContent()), nfirstCallResponse);
+            String firstCallResponseTxt = EakAkaUtil.streamReader(new GZIPInputStream(response.getEntity().getContent()), firstCallResponse);
 
             if (SystemUtil.isTxtEmpty(firstCallResponseTxt)) {
                 LogUtil.LogMe("firstResponseTxt is null ,give up!");
@@ -56,7 +57,7 @@ class MyHttpClientEngine {
             LogUtil.LogMe("firstResponseTxt is :" + firstCallResponseTxt);
 
             // the first response turns the challenge into the authentication for the second call
-            String response_authentication = nfirstCallResponse.onResponse(firstCallResponseTxt);
+            String response_authentication = firstCallResponse.onResponse(firstCallResponseTxt);
 
             if (SystemUtil.isTxtEmpty(response_authentication)) {
                 LogUtil.LogMe("response_authentication is null ,give up!");
@@ -66,18 +67,18 @@ class MyHttpClientEngine {
             //call the second
             LogUtil.LogMe("build the second call...");
             HttpRequestBase secondCallRequestBase = buildRequest(urlValue, headerMap);
-            gzipWriter.writeByGzipFormat(null, secondCallRequest.buildRequestData(response_authentication), nsecondCallResponse, (HttpPost) secondCallRequestBase);
+            gzipWriter.writeByGzipFormat(null, secondCallRequest.buildRequestData(response_authentication), secondCallResponse, (HttpPost) secondCallRequestBase);
 
-            HttpResponse secondCallResponse = httpClient.execute(secondCallRequestBase);
-            int secondCallStatusCode = secondCallResponse.getStatusLine().getStatusCode();
+            HttpResponse secondCallHttpResponse = httpClient.execute(secondCallRequestBase);
+            int secondCallStatusCode = secondCallHttpResponse.getStatusLine().getStatusCode();
 
             LogUtil.LogMe("http response status code for second call:" + secondCallStatusCode);
-            if (secondCallStatusCode != 200) {
-                nfirstCallResponse.onResponse("aka_error_start:Invalid responseCode in secondRequest,responseCode is:" + secondCallStatusCode);
+            if (secondCallStatusCode != HttpStatus.SC_OK) {
+                firstCallResponse.onResponse("aka_error_start:Invalid responseCode in secondRequest,responseCode is:" + secondCallStatusCode);
                 return;
             }
 
-            String secondCallResponseTxt = EakAkaUtil.streamReader(new GZIPInputStream(secondCallResponse.getEntity().getContent()), nsecondCallResponse);
+            String secondCallResponseTxt = EakAkaUtil.streamReader(new GZIPInputStream(secondCallHttpResponse.getEntity().getContent()), secondCallResponse);
 
             if (SystemUtil.isTxtEmpty(secondCallResponseTxt)) {
                 LogUtil.LogMe("secondResponseTxt is null ,give up!");
@@ -86,13 +87,13 @@ class MyHttpClientEngine {
 
             LogUtil.LogMe("secondResponseTxt is received.");
 
-            nsecondCallResponse.onResponse(secondCallResponseTxt);
+            secondCallResponse.onResponse(secondCallResponseTxt);
 
         } catch (MalformedURLException e) {
             LogUtil.e(MyHttpClientEngine.class.getSimpleName(), "the MalformedURLException in the request:" + e.getMessage());
         } catch (IOException e) {
             LogUtil.e(MyHttpClientEngine.class.getSimpleName(), "the IOException in the request:" + e.getMessage());
-            nfirstCallResponse.onResponse("aka_error_start:the IOException in the request:" + e.getMessage());
+            firstCallResponse.onResponse("aka_error_start:the IOException in the request:" + e.getMessage());
         }
     }
 

@@ -5,9 +5,9 @@ import com.dalvarel.itool.SystemUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -21,43 +21,41 @@ class MyHttpUrlConnectionEngine {
     /**
      * Sends the two calls of the eapAka flow.
      */
-    public static void sendRequest(NetWorkResponse nfirstCallResponse, NetWorkResponse nsecondCallResponse,
+    public static void sendRequest(NetWorkResponse firstCallResponse, NetWorkResponse secondCallResponse,
                                    EapAkaRequest firstCallRequest, EapAkaRequest secondCallRequest) {
 
         String urlValue = firstCallRequest.loadUrl().getValue();
         LogUtil.LogMe("the  url in first request is:" + urlValue);
-        URLConnection connection = null;
         InputStream inputStream = null;
         try {
             URL url = new URL(urlValue);
             Map<String, String> headerMap = new HashMap<String, String>();
             firstCallRequest.applyHeader(headerMap);
 
-            HttpsURLConnection w = openPost(url, headerMap);
-            connection = w;
+            HttpsURLConnection connection = openPost(url, headerMap);
             LogUtil.LogMe("build the first call...");
 
             // gzip the first call request
-            gzipWriter.writeByGzipFormat(w.getOutputStream(), firstCallRequest.buildRequestData(null), nfirstCallResponse, null);
+            gzipWriter.writeByGzipFormat(connection.getOutputStream(), firstCallRequest.buildRequestData(null), firstCallResponse, null);
 
-            int responseCode = w.getResponseCode();
+            int responseCode = connection.getResponseCode();
             LogUtil.LogMe("the responseCode for first call is: " + responseCode);
-            if (responseCode != 200) {
-                nfirstCallResponse.onResponse("aka_error_start:Invalid responseCode in firstRequest,responseCode is:" + responseCode);
+            if (responseCode != HttpURLConnection.HTTP_OK) {
+                firstCallResponse.onResponse("aka_error_start:Invalid responseCode in firstRequest,responseCode is:" + responseCode);
                 return;
             }
 
-            String contentEncoding = w.getContentEncoding();
+            String contentEncoding = connection.getContentEncoding();
             LogUtil.LogMe("in first call ,the response encoding:" + contentEncoding);
 
             if (null != contentEncoding && contentEncoding.contains("gzip")) {
                 LogUtil.LogMe("applying gzip in first call response!");
-                inputStream = new GZIPInputStream(((HttpsURLConnection) connection).getInputStream());
+                inputStream = new GZIPInputStream(connection.getInputStream());
             } else {
-                inputStream = ((HttpsURLConnection) connection).getInputStream();
+                inputStream = connection.getInputStream();
             }
 
-            String firstCallResponseTxt = EakAkaUtil.streamReader(inputStream, nfirstCallResponse);
+            String firstCallResponseTxt = EakAkaUtil.streamReader(inputStream, firstCallResponse);
 
             if (SystemUtil.isTxtEmpty(firstCallResponseTxt)) {
                 LogUtil.LogMe("firstResponseTxt is null ,give up!");
@@ -67,7 +65,7 @@ class MyHttpUrlConnectionEngine {
             LogUtil.LogMe("firstResponseTxt is :" + firstCallResponseTxt);
 
             // the first response turns the challenge into the authentication for the second call
-            String response_authentication = nfirstCallResponse.onResponse(firstCallResponseTxt);
+            String response_authentication = firstCallResponse.onResponse(firstCallResponseTxt);
 
             if (SystemUtil.isTxtEmpty(response_authentication)) {
                 LogUtil.LogMe("response_authentication is null ,give up!");
@@ -76,31 +74,31 @@ class MyHttpUrlConnectionEngine {
 
             //call the second, on a connection of its own: the first one has been read
             LogUtil.LogMe("build the second call...");
-            w = openPost(url, headerMap);
+            connection = openPost(url, headerMap);
 
             // gzip the second call request
-            gzipWriter.writeByGzipFormat(w.getOutputStream(), secondCallRequest.buildRequestData(response_authentication), nsecondCallResponse, null);
+            gzipWriter.writeByGzipFormat(connection.getOutputStream(), secondCallRequest.buildRequestData(response_authentication), secondCallResponse, null);
 
-            int secondCallResponseCode = w.getResponseCode();
+            int secondCallResponseCode = connection.getResponseCode();
             LogUtil.LogMe("the responseCode for second call is: " + secondCallResponseCode);
-            if (secondCallResponseCode != 200) {
-                nfirstCallResponse.onResponse("aka_error_start:Invalid responseCode in secondRequest,responseCode is:" + secondCallResponseCode);
+            if (secondCallResponseCode != HttpURLConnection.HTTP_OK) {
+                firstCallResponse.onResponse("aka_error_start:Invalid responseCode in secondRequest,responseCode is:" + secondCallResponseCode);
                 return;
             }
 
             inputStream = null;
             String secondCallResponseTxt = null;
-            String secondContentEncoding = w.getContentEncoding();
+            String secondContentEncoding = connection.getContentEncoding();
             LogUtil.LogMe("in second call ,the response encoding:" + secondContentEncoding);
 
             if (null != secondContentEncoding && secondContentEncoding.contains("gzip")) {
                 LogUtil.LogMe("applying gzip in second call response!");
-                inputStream = new GZIPInputStream(w.getInputStream());
+                inputStream = new GZIPInputStream(connection.getInputStream());
             } else {
-                inputStream = w.getInputStream();
+                inputStream = connection.getInputStream();
             }
 
-            secondCallResponseTxt = EakAkaUtil.streamReader(inputStream, nsecondCallResponse);
+            secondCallResponseTxt = EakAkaUtil.streamReader(inputStream, secondCallResponse);
 
             if (SystemUtil.isTxtEmpty(secondCallResponseTxt)) {
                 LogUtil.LogMe("secondResponseTxt is null ,give up!");
@@ -109,13 +107,13 @@ class MyHttpUrlConnectionEngine {
 
             LogUtil.LogMe("secondResponseTxt is received.");
 
-            nsecondCallResponse.onResponse(secondCallResponseTxt);
+            secondCallResponse.onResponse(secondCallResponseTxt);
 
         } catch (MalformedURLException e) {
             LogUtil.e(MyHttpUrlConnectionEngine.class.getSimpleName(), "the MalformedURLException in the request:" + e.getMessage());
         } catch (IOException e) {
             LogUtil.e(MyHttpUrlConnectionEngine.class.getSimpleName(), "the IOException in the request:" + e.getMessage());
-            nfirstCallResponse.onResponse("aka_error_start:the IOException in the request:" + e.getMessage());
+            firstCallResponse.onResponse("aka_error_start:the IOException in the request:" + e.getMessage());
         }
     }
 
