@@ -61,7 +61,6 @@ public class SystemUtil {
 	 * @return MD5
 	 */
 	public static String getMD5(byte[] source) {
-		new String(source);
 		String s = null;
 		char hexDigits[] = { // 用来将字节转换成 16 进制表示的字符
 		'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd',
@@ -113,9 +112,9 @@ public class SystemUtil {
 	 * A null or empty charset falls back to UTF-8. Failures come back as text in the returned
 	 * string; after a read error, any characters already read precede "file error:".
 	 */
-	public static String ReadFromFile(String fileName,String chatset) {
-		if(chatset==null||"".equals(chatset)){
-			chatset=default_charSet;
+	public static String ReadFromFile(String fileName,String charset) {
+		if(charset==null||"".equals(charset)){
+			charset=default_charSet;
 		}
 		StringBuilder result=new StringBuilder();
 		if("".equals(fileName)||fileName==null){
@@ -125,7 +124,7 @@ public class SystemUtil {
 			return result.append("文件不存在:").append(fileName).toString();
 		}
 		try {
-			Reader in = new InputStreamReader(new FileInputStream(fileName), chatset);
+			Reader in = new InputStreamReader(new FileInputStream(fileName), charset);
 			int c;
 			while ((c = in.read()) != -1) {				
 				result.append((char)c);

@@ -19,13 +19,13 @@ public abstract class BaseHttpEngine implements HttpEngine {
     /**
      * 初始化变量
      *
-     * @param Request
+     * @param request
      */
-    protected void initVars(Request Request) {
+    protected void initVars(Request request) {
         //获取logger,初始化logger
-        yesLog = Request.getLog();
+        yesLog = request.getLog();
         //设置请求实体
-        mRequest = Request;
+        mRequest = request;
     }
 
     /**

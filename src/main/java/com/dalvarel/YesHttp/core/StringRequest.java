@@ -40,7 +40,7 @@ public class StringRequest extends BaseRequest{
 		{
 			if(observed_in == null)
 				return;
-			if(1 == StringRequest.this.getmMethod())
+			if(Request.Method.POST == StringRequest.this.getmMethod())
 			{
 				observed_in.setDoOutput(true);
 			}
@@ -58,7 +58,7 @@ public class StringRequest extends BaseRequest{
 		try
 		{
 			// Only method 1 sends a body. Every other method writes nothing here.
-			if(1 != StringRequest.this.getmMethod())
+			if(Request.Method.POST != StringRequest.this.getmMethod())
 				return;//not a post request
 			
 			Map<String,String> params = this.getParams();

@@ -14,7 +14,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.zip.GZIPInputStream;
 
-import javax.net.ssl.HttpsURLConnection;
 
 public class YesHttpEngine extends BaseHttpEngine{
 	
@@ -50,7 +49,7 @@ public class YesHttpEngine extends BaseHttpEngine{
 		// For every method but POST (1), which writes them as its body, params go into the query
 		// string. With url "x?a=1" and {b:"2"} the result is "x?a=1&b=2". A url already ending in
 		// "&" gets no extra separator. Entries with a null value are skipped.
-		if(1 != mRequest.getmMethod())
+		if(Request.Method.POST != mRequest.getmMethod())
 		{
 			if(null != this.params && !this.params.isEmpty())
 			{
@@ -100,7 +99,7 @@ public class YesHttpEngine extends BaseHttpEngine{
 				 ((HttpURLConnection)conn).setRequestMethod(httpRequestMethods[mRequest.getmMethod()]);
 			 }
 			 conn.setDoInput(true);
-			 if(this.method == 1)
+			 if(this.method == Request.Method.POST)
 				 conn.setDoOutput(true);
 
 			 conn.setUseCaches(false);
@@ -137,11 +136,6 @@ public class YesHttpEngine extends BaseHttpEngine{
 			 if(null != mRequest.getHttpObserver())
 				 mRequest.getHttpObserver().Observe(conn); //call the observer
 			 
-			 if(conn instanceof HttpsURLConnection)
-			 {
-				 this.mRequest.getProtocol();
-			 }
-			 
 			 if(!(this.mRequest instanceof YesHttpWritable))
 			 {
 				 this.mRequest.getLog().d("Invalid request ,not a writable....  ");
@@ -152,7 +146,7 @@ public class YesHttpEngine extends BaseHttpEngine{
 			 else
 			 {
 				 YesHttpWritable requestHandler = (YesHttpWritable )this.mRequest;
-				 if(this.method == 1)
+				 if(this.method == Request.Method.POST)
 				 {
 					// getOutputStream already connects, so the later connect() has no effect for
 					// POST.
@@ -169,7 +163,7 @@ public class YesHttpEngine extends BaseHttpEngine{
 			 Log("responseCode : " + responseCode );
 			 // Only 200 counts as success. Any other code, including other 2xx, goes to the error
 			 // path.
-			 if(responseCode == 200)//OK
+			 if(responseCode == HttpURLConnection.HTTP_OK)
 			 {
 				 final String encoding = ((HttpURLConnection)conn).getContentEncoding();
 				 isGzip= (encoding != null && encoding.contains("gzip")) ;
