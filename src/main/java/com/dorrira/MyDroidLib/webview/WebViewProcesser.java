@@ -188,7 +188,7 @@ public class WebViewProcesser extends Activity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         // support charset == utf-8
-        webSettings.setDefaultTextEncodingName("UTF-8");
+        webSettings.setDefaultTextEncodingName(charset);
         // 启用localStorage
         webSettings.setDomStorageEnabled(true);
 

@@ -273,7 +273,7 @@ public class DefaultSession extends SessionSupport implements SerenaSession {
     @Override
     public long[] halfUpdates(Object[] entities, String[] fieldsNames) {
 
-        long[] helfMap = null;
+        long[] halfMap = null;
 
         if (entities == null || entities.length <= 0) {
             throw new RuntimeException("invalide update ,no data to apply!");
@@ -325,7 +325,7 @@ public class DefaultSession extends SessionSupport implements SerenaSession {
 
         DefaultLogUtil.getInstance().d(getClass().getSimpleName(), "the FieldMetaData:" + metas[0]);
 
-        helfMap = sqliteTemplate.batchUpdate(sqlHalfUpdate.toString(), new CompiledStatementSetter() {
+        halfMap = sqliteTemplate.batchUpdate(sqlHalfUpdate.toString(), new CompiledStatementSetter() {
             @Override
             public void setValue(SQLiteStatement stmt, int index) {
                 Map fieldsMap = metas[index];
@@ -337,7 +337,7 @@ public class DefaultSession extends SessionSupport implements SerenaSession {
                 return metas.length;
             }
         });
-        return helfMap;
+        return halfMap;
     }
 
     @Override
@@ -412,26 +412,26 @@ public class DefaultSession extends SessionSupport implements SerenaSession {
     }
 
     @Override
-    public long halfUpdate(Object betyaUpdated, String fieldsName) {
-        long helfMap = -1;
+    public long halfUpdate(Object toBeUpdated, String fieldsName) {
+        long halfMap = -1;
 
-        if (betyaUpdated == null || fieldsName == null || "".equals(fieldsName)) {
+        if (toBeUpdated == null || fieldsName == null || "".equals(fieldsName)) {
             return -1;
         }
 
-        long[] temp = halfUpdates(new Object[]{betyaUpdated}, fieldsName);
-        helfMap = temp != null ? temp[0] : -1;
-        return helfMap;
+        long[] temp = halfUpdates(new Object[]{toBeUpdated}, fieldsName);
+        halfMap = temp != null ? temp[0] : -1;
+        return halfMap;
     }
 
     @Override
-    public long[] halfUpdates(Object[] betyaUpdated, String fieldsName) {
-        long[] helfMap = null;
-        if (betyaUpdated == null || fieldsName == null || "".equals(fieldsName)) {
+    public long[] halfUpdates(Object[] toBeUpdated, String fieldsName) {
+        long[] halfMap = null;
+        if (toBeUpdated == null || fieldsName == null || "".equals(fieldsName)) {
             return null;
         }
-        helfMap = halfUpdates(betyaUpdated, fieldsName.split(","));
-        return helfMap;
+        halfMap = halfUpdates(toBeUpdated, fieldsName.split(","));
+        return halfMap;
     }
 
     @Override

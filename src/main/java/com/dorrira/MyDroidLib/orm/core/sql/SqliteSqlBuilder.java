@@ -23,12 +23,12 @@ public class SqliteSqlBuilder implements SqlBuilder {
 
 	@Override
 	public String doCreateTable(String theTableName, MyTable tableAnnotation,
-			Field[] classAllFiles) {
+			Field[] classAllFields) {
 		// A null or empty name, a missing annotation or an empty field array yields null, not an
 		// exception.
 		if (("").equals(theTableName) || theTableName == null
-				|| tableAnnotation == null || classAllFiles == null
-				|| classAllFiles.length <= 0) {
+				|| tableAnnotation == null || classAllFields == null
+				|| classAllFields.length <= 0) {
 			return null;
 		}
 
@@ -38,7 +38,7 @@ public class SqliteSqlBuilder implements SqlBuilder {
 		String tempClunName = "";
 		// The first @MyId field names the primary key, using its annotation value or else the
 		// field name. With no @MyId field the key name stays empty.
-		for (Field field : classAllFiles) {
+		for (Field field : classAllFields) {
 			MyId tableColumId = field.getAnnotation(MyId.class);
 			if (tableColumId != null) {
 				tempClunName = tableColumId.IdColumName();
@@ -63,22 +63,22 @@ public class SqliteSqlBuilder implements SqlBuilder {
 
 		// 以下方法的本质相当于读取放射类的 公开属性和私有属性
 		// 第二部分 基本属性队表的创建
-		for (Field fieldFile : classAllFiles) {
+		for (Field field : classAllFields) {
 			// 如果是 id（主键 强制类型的）
-			boolean tempIsPtimaryKey = fieldFile
+			boolean tempIsPtimaryKey = field
 					.isAnnotationPresent(MyId.class);
 			// The key column is already written in the statement head, so it is skipped here.
 			if (tempIsPtimaryKey) {
 				continue;
 			}
-			fieldFile.setAccessible(true);
-			boolean fieldTableClom = fieldFile
+			field.setAccessible(true);
+			boolean fieldTableClom = field
 					.isAnnotationPresent(MyColumn.class);
 			if (fieldTableClom) {
-				MyColumn tabColInfo = fieldFile.getAnnotation(MyColumn.class);
+				MyColumn tabColInfo = field.getAnnotation(MyColumn.class);
 				String aperTabName = tabColInfo.ColumnName();
 				if (("").equals(aperTabName) || aperTabName == null) {
-					aperTabName = fieldFile.getName();
+					aperTabName = field.getName();
 				}
 				aperTabName = "`" + aperTabName + "` ";
 				major_segment_sqlSB.append(aperTabName);
@@ -92,7 +92,7 @@ public class SqliteSqlBuilder implements SqlBuilder {
 						.fromValue(dataType)) || ("").equals(dataType)
 						|| dataType == null) {
 					JavaDataTypes javaDataType = FieldTypeDetector
-							.getDataType(fieldFile);
+							.getDataType(field);
 					if (JavaDataTypes.JNull.equals(javaDataType)) {
 						continue;
 					}
@@ -109,7 +109,7 @@ public class SqliteSqlBuilder implements SqlBuilder {
 					String defV = "";
 					// Class.toString() gives "class java.lang.String" for String and "char" for
 					// char. Both match here and take the quoted default.
-					String fieldTTryp = fieldFile.getType().toString();
+					String fieldTTryp = field.getType().toString();
 					if (fieldTTryp.contains("String")
 							|| fieldTTryp.contains("char")) {
 						defV = " NOT NULL DEFAULT `"
@@ -147,10 +147,10 @@ public class SqliteSqlBuilder implements SqlBuilder {
 	 * 占位符的个数就是带@MyColumn注解且非主键的属性个数
 	 */
 	@Override
-	public String doInsertInToTable(String theTableName, Field[] classAllFiles) {
+	public String doInsertInToTable(String theTableName, Field[] classAllFields) {
 		// Returns null for a null or empty name or an empty field array.
 		if (("").equals(theTableName) || theTableName == null
-				|| classAllFiles == null || classAllFiles.length <= 0) {
+				|| classAllFields == null || classAllFields.length <= 0) {
 			return null;
 		}
 
@@ -163,22 +163,22 @@ public class SqliteSqlBuilder implements SqlBuilder {
 		int columnCount = 0;
 		// Columns appear in field-array order. Placeholders are positional, so values must be
 		// bound in this same order.
-		for (Field fieldFile : classAllFiles) {
-			fieldFile.setAccessible(true);
+		for (Field field : classAllFields) {
+			field.setAccessible(true);
 			// 如果是 id（主键 强制类型的）
-			boolean tempIsPtimaryKey = fieldFile
+			boolean tempIsPtimaryKey = field
 					.isAnnotationPresent(MyId.class);
 			if (tempIsPtimaryKey) {
 				continue;
 			}
 
-			boolean fieldTableClom = fieldFile
+			boolean fieldTableClom = field
 					.isAnnotationPresent(MyColumn.class);
 			if (fieldTableClom) {
-				MyColumn tabColInfo = fieldFile.getAnnotation(MyColumn.class);
+				MyColumn tabColInfo = field.getAnnotation(MyColumn.class);
 				String aperTabName = tabColInfo.ColumnName();
 				if (("").equals(aperTabName) || aperTabName == null) {
-					aperTabName = fieldFile.getName();
+					aperTabName = field.getName();
 				}
 
 				major_segment_sqlSB.append("`");
@@ -210,28 +210,28 @@ public class SqliteSqlBuilder implements SqlBuilder {
 	 * UPDATE TableName SET `column1` = ? ,`column2` = ?  WHERE keyName=?
 	 */
 	@Override
-	public String doUpdateTable(String SpljTableName, Field[] classAllFiles,
+	public String doUpdateTable(String theTableName, Field[] classAllFields,
 			String promiseKeyName) {
 		// Also returns null when the key column name is null or empty.
-		if (("").equals(SpljTableName) || SpljTableName == null
-				|| classAllFiles == null || classAllFiles.length <= 0
+		if (("").equals(theTableName) || theTableName == null
+				|| classAllFields == null || classAllFields.length <= 0
 				|| promiseKeyName == null || promiseKeyName.length() <= 0) {
 			return null;
 		}
 		StringBuilder major_segment_sqlSB = new StringBuilder("UPDATE "
-				+ SpljTableName + " SET ");
+				+ theTableName + " SET ");
 		// 以下方法的本质相当于读取放射类的 公开属性和私有属性
-		for (Field fieldFile : classAllFiles) {
-			fieldFile.setAccessible(true);
-			boolean fieldTableClom = fieldFile
+		for (Field field : classAllFields) {
+			field.setAccessible(true);
+			boolean fieldTableClom = field
 					.isAnnotationPresent(MyColumn.class);
 			// Unlike create and insert, @MyId fields are not skipped here; every @MyColumn field
 			// becomes a SET item.
 			if (fieldTableClom) {
-				MyColumn tabColInfo = fieldFile.getAnnotation(MyColumn.class);
+				MyColumn tabColInfo = field.getAnnotation(MyColumn.class);
 				String aperTabName = tabColInfo.ColumnName();
 				if (("").equals(aperTabName) || aperTabName == null) {
-					aperTabName = fieldFile.getName();
+					aperTabName = field.getName();
 				}
 				major_segment_sqlSB.append("`");
 				major_segment_sqlSB.append(aperTabName);
