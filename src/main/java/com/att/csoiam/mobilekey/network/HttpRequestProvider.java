@@ -205,32 +205,32 @@ public class HttpRequestProvider {
 		 Request.YesLog yeslog=new Request.YesLog() {
 			
 			@Override
-			public void w(String arg0) {
+			public void w(String msg) {
 				
 			}
 			
 			@Override
-			public void v(String arg0) {
+			public void v(String msg) {
 				
 			}
 			
 			@Override
-			public void i(String arg0) {
+			public void i(String msg) {
 				
 			}
 			
 			@Override
-			public void e(String arg0) {
+			public void e(String msg) {
 				
 			}
 			
 			@Override
-			public void d(String arg0) {
+			public void d(String msg) {
 				
 			}
 
-			public void LogMe(String arg0) {
-				LogUtil.LogMe("log:"+arg0, context);
+			public void LogMe(String msg) {
+				LogUtil.LogMe("log:"+msg, context);
 			}
 		};
 		Map jsonParams=new HashMap();
@@ -241,11 +241,11 @@ public class HttpRequestProvider {
 		jsonParams.put("deviceType", "Android");
 		JsonRequest  requestjSON = new JsonRequest(url, new TextBaseResponseListener() {
 			@Override
-			public void responseMe(String arg0) {
-				yeslog.d("the requestjSON TextBaseResponseListener.responseMe:"+arg0);
+			public void responseMe(String responseText) {
+				yeslog.d("the requestjSON TextBaseResponseListener.responseMe:"+responseText);
 				// This strips the two-character text backslash-r, not carriage returns, before
 				// parsing.
-				String temp=arg0.replace("\\r","");
+				String temp=responseText.replace("\\r","");
 				temp=(temp==null?temp: temp.trim());
 				JsonValue jsonobj = JsonParser.parse(temp);
 				response.response(null, jsonobj);
@@ -262,7 +262,7 @@ public class HttpRequestProvider {
 				mph.put("error_msg", error.getMessage());
 				response.response(null, mph);
 			}}
-		,yeslog, (short) 0 )  {				
+		,yeslog, Request.Protocol.HTTP )  {				
 			@Override
 			public Map<String, String> getParams() {
 				return jsonParams;
