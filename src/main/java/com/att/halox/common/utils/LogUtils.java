@@ -1,7 +1,6 @@
 package com.att.halox.common.utils;
 
 import com.att.halox.common.SdkConfiguration;
-
 import com.att.halox.common.base.HaloXCommonCore;
 
 public class LogUtils {
